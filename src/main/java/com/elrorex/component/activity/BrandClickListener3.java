@@ -1,0 +1,26 @@
+package com.elrorex.component.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.elrorex.api.model.BrandModel;
+
+class BrandClickListener3 implements View.OnClickListener {
+
+	final DiscountBuyActivity2 activity;
+
+	BrandClickListener3(DiscountBuyActivity2 activity, BrandModel brand) {
+		this.activity = activity;
+		this.brand = brand;
+	}
+
+	private final BrandModel brand;
+
+	@Override
+	public void onClick(View v) {
+		Bundle bundle = new Bundle();
+		bundle.putString("brandName", brand.getBrandName());
+		bundle.putString("", brand.getBrandId());
+		activity.jumpActivity(BrandDetailActivity.class, bundle);
+	}
+}
