@@ -1,0 +1,24 @@
+package com.elrorex.component.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.elrorex.api.model.GoodsModel;
+
+class DiscountBuy7FirstGoodsClickListener implements View.OnClickListener {
+	final DiscountBuyActivity7 activity;
+	private final GoodsModel goods;
+
+	DiscountBuy7FirstGoodsClickListener(DiscountBuyActivity7 activity, GoodsModel goods) {
+		this.activity = activity;
+		this.goods = goods;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Bundle bundle = new Bundle();
+		bundle.putString("IK_GOODS_ID", goods.getGoodsID());
+		activity.jumpActivity(ProductDetailActivity.class, bundle);
+	}
+
+}

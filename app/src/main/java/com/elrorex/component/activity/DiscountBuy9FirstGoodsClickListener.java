@@ -1,0 +1,24 @@
+package com.elrorex.component.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.elrorex.api.model.GoodsModel;
+
+class DiscountBuy9FirstGoodsClickListener implements View.OnClickListener {
+	final DiscountBuyActivity9 activity;
+	private final GoodsModel goods;
+
+	DiscountBuy9FirstGoodsClickListener(DiscountBuyActivity9 activity, GoodsModel goods) {
+		this.activity = activity;
+		this.goods = goods;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Bundle bundle = new Bundle();
+		bundle.putString("IK_GOODS_ID", goods.getGoodsID());
+		activity.jumpActivity(ProductDetailActivity.class, bundle);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.elrorex.component.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * 重试：重新请求活动商品
+ */
+class DiscountBuy9ListErrorHandler implements DialogInterface.OnClickListener {
+	final DiscountBuyActivity9 activity;
+
+	DiscountBuy9ListErrorHandler(DiscountBuyActivity9 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.showLoading();
+		activity.initDisplayOptions();
+	}
+}
