@@ -1,10 +1,7 @@
 package com.elrorex.other.apppickimagev3.ui;
 
-import android.database.Cursor;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ohs.cfqqbuy.R;
@@ -13,10 +10,9 @@ import com.elrorex.base.BaseActivity;
 import org.json.JSONObject;
 
 /**
- * 相册: 本机图片墙; ACTIVITY_BUNDLE_KEY 为 1 时是给商品(IK_GOODS_ID)晒图, 3 为不关联商品
+ * 相册: ACTIVITY_BUNDLE_KEY 为 1 时是给商品(IK_GOODS_ID)晒图, 3 为不关联商品
  */
 public class PhotoWallActivity extends BaseActivity {
-	private Cursor cursor;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,20 +26,6 @@ public class PhotoWallActivity extends BaseActivity {
 		} else {
 			goodsText.setVisibility(View.GONE);
 		}
-		cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-				new String[] { MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA }, null, null,
-				MediaStore.Images.Media.DATE_ADDED + " DESC");
-		if (cursor != null) {
-			((GridView) findView(R.id.gv_photo)).setAdapter(new PhotoWallAdapter(this, cursor));
-		}
-	}
-
-	@Override
-	protected void onDestroy() {
-		if (cursor != null) {
-			cursor.close();
-		}
-		super.onDestroy();
 	}
 
 	@Override
