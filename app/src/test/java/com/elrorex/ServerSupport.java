@@ -10,6 +10,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.elrorex.utils.ToastHelper;
+
+import java.lang.reflect.Field;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -22,6 +26,7 @@ public abstract class ServerSupport {
 
 	@Before
 	public void startServer() throws Exception {
+		forgetToasts();
 		server = ShopServer.start(0, "../stubs/server/data.json");
 		System.setProperty("shop.server", "http://127.0.0.1:" + server.port() + "/");
 	}
@@ -30,6 +35,15 @@ public abstract class ServerSupport {
 	public void stopServer() {
 		server.stop();
 		System.clearProperty("shop.server");
+	}
+
+	/** ToastHelper shows a text once per two seconds, and its memory outlives a test. */
+	protected static void forgetToasts() throws Exception {
+		Field instance = ToastHelper.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		Field pending = ToastHelper.class.getDeclaredField("pendingMessages");
+		pending.setAccessible(true);
+		((Set<?>) pending.get(instance.get(null))).clear();
 	}
 
 	protected static void login() {
