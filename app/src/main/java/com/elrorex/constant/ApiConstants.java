@@ -96,7 +96,7 @@ public final class ApiConstants {
 
 	// 请求标记(不作路径发送)
 	public static final String ACTION_CAMPAIGN_INFO = CAMPAIGN_BY_TYPE;
-	public static final String ACTION_PAGED_LIST = "tag.pagedList";
+	public static final String ACTION_PAGED_LIST = CAMPAIGN_BY_TYPE;
 	public static final String ACTION_SECONDARY_INFO = "tag.secondaryInfo";
 	public static final String ACTION_EXPRESS_INFO = "tag.expressInfo";
 	public static final String REQUEST_CAMPAIGN_LIST = "tag.campaignList";

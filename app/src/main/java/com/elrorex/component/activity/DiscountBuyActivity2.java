@@ -43,6 +43,7 @@ public class DiscountBuyActivity2 extends BaseActivity implements DialogInterfac
 		View view = ViewFactory.createScrollViewWithoutTop(this);
 		((LinearLayout) findView(R.id.ll_discount)).addView(view);
 		refreshView = (PullToRefreshScrollView) view.getTag();
+		refreshView.setNeedFootLoaing(false);
 		refreshView.setMode(PullToRefreshBase.Mode.BOTH);
 		refreshView.setOnRefreshListener(new PageRefreshListener(this));
 		contentLayout = new LinearLayout(this);

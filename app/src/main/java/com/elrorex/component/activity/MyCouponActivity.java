@@ -2,7 +2,6 @@ package com.elrorex.component.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.ohs.cfqqbuy.R;
@@ -22,10 +21,11 @@ public class MyCouponActivity extends BaseActivity {
 		setContentLayout(R.layout.activity_my_coupon);
 		setBackVisible(true);
 		setHeadTitle(getString(R.string.my_coupon));
-		Fragment[] pages = { new CouponFragment(1, this), new CouponFragment(2, this), new CouponFragment(3, this) };
+		CouponFragment[] pages = { new CouponFragment(1, this), new CouponFragment(2, this), new CouponFragment(3, this) };
 		ViewPager pager = findView(R.id.vp_coupon);
 		pager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), pages,
 				getResources().getStringArray(R.array.coupon_tabs)));
+		pager.addOnPageChangeListener(new CouponPageChangeListener(this, pages));
 	}
 
 	// 优惠券页经本页请求, 回复交给登记为callback的那页

@@ -48,7 +48,7 @@ public class OrderConfrimActivity extends BaseActivity {
 					line.getGoodsSalePrice(), line.getGoodsNum());
 			subTotal = subTotal.add(new BigDecimal(line.getGoodsSalePrice()).multiply(new BigDecimal(line.getGoodsNum())));
 		}
-		((TextView) findView(R.id.tv_total)).setText(getString(R.string.order_total,
+		((TextView) findView(R.id.tv_total)).setText(getString(R.string.goods_total,
 				PriceFormatter.formatPrice(subTotal.toPlainString(), 1)));
 		findView(R.id.ll_address).setOnClickListener(this);
 		findView(R.id.tv_submit_order).setOnClickListener(this);

@@ -72,6 +72,7 @@ public class BankPayPopup extends PopupWindow implements OnClickListener {
 		view.setClickable(true);
 		view.setOnClickListener(this);
 		width = KPMApplication.screenWidth / 4;
+		layout.addView(view, width, width);
 		
 		layout = (GridLayout) this.activity.findView(contentView,R.id.gl_bank_pay);
 		// The length of ids sets the item count, so labels must be at least as long as ids or

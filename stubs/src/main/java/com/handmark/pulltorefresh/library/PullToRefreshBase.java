@@ -108,7 +108,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 			if (from == 0 && Math.abs(dy) > touchSlop && Math.abs(dy) > Math.abs(e.getX() - downX)) {
 				if (dy > 0 && atStart()) {
 					pulling = 1;
-				} else if (dy < 0 && mode == Mode.BOTH && atEnd()) {
+				} else if (dy < 0 && (mode == Mode.BOTH || needFootLoading && footLoading != null) && atEnd()) {
 					pulling = -1;
 				}
 				if (pulling != 0) {
