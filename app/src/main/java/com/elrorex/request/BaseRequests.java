@@ -1,7 +1,7 @@
 package com.elrorex.request;
 
 /**
- * Superclass of the request helpers.
+ * 各请求工具类的父类
  */
 public abstract class BaseRequests {
 }

@@ -24,10 +24,6 @@ public class SwipeListView extends ListView implements AbsListView.RecyclerListe
 	private float startOffset;
 	private boolean swiping;
 
-	public SwipeListView(Context context) {
-		this(context, null);
-	}
-
 	public SwipeListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		String pkg = context.getPackageName();

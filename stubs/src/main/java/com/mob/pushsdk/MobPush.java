@@ -1,25 +1,18 @@
-// Stand-in for the MobTech push SDK: keeps alias, badge setting and receivers, hands out a registration id made here; no push ever arrives.
+// Stand-in for the MobTech push SDK: takes alias, badge setting and receivers, hands out a registration id made here; no push ever arrives.
 package com.mob.pushsdk;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 public final class MobPush {
-	private static final List<MobPushReceiver> receivers = new ArrayList<MobPushReceiver>();
-	private static String alias;
-	private static boolean showBadge;
 	private static String registrationId;
 
 	private MobPush() {
 	}
 
 	public static void setAlias(String alias) {
-		MobPush.alias = alias;
 	}
 
 	public static void setShowBadge(boolean show) {
-		showBadge = show;
 	}
 
 	public static void getRegistrationId(MobPushCallback<String> callback) {
@@ -32,6 +25,5 @@ public final class MobPush {
 	}
 
 	public static void addPushReceiver(MobPushReceiver receiver) {
-		receivers.add(receiver);
 	}
 }

@@ -8,20 +8,19 @@ import java.net.URL;
 
 public final class Piwik {
 	private static Piwik instance;
-	private final Context context;
 
-	private Piwik(Context context) {
-		this.context = context.getApplicationContext();
+	private Piwik() {
 	}
 
 	public static synchronized Piwik getInstance(Context context) {
 		if (instance == null) {
-			instance = new Piwik(context);
+			instance = new Piwik();
 		}
 		return instance;
 	}
 
 	public Tracker newTracker(String trackerUrl, int siteId) throws MalformedURLException {
-		return new Tracker(new URL(trackerUrl), siteId);
+		new URL(trackerUrl);
+		return new Tracker();
 	}
 }

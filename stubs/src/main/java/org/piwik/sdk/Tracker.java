@@ -3,22 +3,14 @@ package org.piwik.sdk;
 
 import org.piwik.sdk.ecommerce.EcommerceItems;
 
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 public class Tracker {
-	public final URL url;
-	public final int siteId;
 	/** Each screen view as {path, title}. */
 	public final List<String[]> screenViews = new ArrayList<String[]>();
 	/** Each order as {orderId, grandTotal, subTotal, tax, shipping, discount, items}. */
 	public final List<Object[]> orders = new ArrayList<Object[]>();
-
-	Tracker(URL url, int siteId) {
-		this.url = url;
-		this.siteId = siteId;
-	}
 
 	public synchronized void trackScreenView(String path, String title) {
 		screenViews.add(new String[] { path, title });

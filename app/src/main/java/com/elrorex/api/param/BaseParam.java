@@ -8,8 +8,7 @@ import java.util.List;
 import org.json.JSONArray;
 
 /**
- * Request parameters shared by every call. toParam() gives each non-null field of the object
- * (subclass fields too) under its field name; a List is sent as its JSON array text.
+ * 请求参数: toParam() 给出每个非 null 字段(含子类), List 为 JSON 数组文本
  */
 public class BaseParam {
 

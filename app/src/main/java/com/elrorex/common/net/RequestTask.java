@@ -16,12 +16,10 @@ import org.json.JSONObject;
  */
 public class RequestTask implements Runnable {
 
-	private final BaseActivity activity;
 	private final String url;
 	private final HashMap<String, String> params;
 	private final ResponseCallback callback;
 	private final String tag;
-	private final boolean loading;
 	private JSONObject json;
 	private boolean sent;
 
@@ -30,18 +28,12 @@ public class RequestTask implements Runnable {
 		this(activity, url, params, callback, tag, false);
 	}
 
-	/** loading 为 true 时请求期间显示加载框 */
 	public RequestTask(BaseActivity activity, String url, HashMap<String, String> params,
 			ResponseCallback callback, String tag, boolean loading) {
-		this.activity = activity;
 		this.url = url;
 		this.params = params == null ? new HashMap<String, String>() : params;
 		this.callback = callback;
 		this.tag = tag;
-		this.loading = loading;
-		if (loading) {
-			activity.showLoading();
-		}
 		new Thread(this).start();
 	}
 
@@ -53,9 +45,6 @@ public class RequestTask implements Runnable {
 			json = HttpUtils.post(server + url, params);
 			new Handler(Looper.getMainLooper()).post(this);
 			return;
-		}
-		if (loading) {
-			activity.dismissLoading();
 		}
 		callback.onResponse(json, tag);
 	}

@@ -24,11 +24,8 @@ class DiscountItemViewHolder7 {
 	TextView rightEnName;
 	TextView rightReferencePrice;
 	TextView rightMarketPrice;
-	final DiscountBuyActivity7 activity;
 
 	DiscountItemViewHolder7(DiscountBuyActivity7 activity, View rootView) {
-		this.activity = activity;
-
 		leftItem = (LinearLayout) rootView.findViewById(R.id.ll_c1);
 		leftImage = (ImageView) rootView.findViewById(R.id.iv_goodsPic1);
 		leftName = (TextView) rootView.findViewById(R.id.tv_goodsName1);

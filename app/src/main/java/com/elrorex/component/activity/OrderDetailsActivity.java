@@ -82,7 +82,7 @@ public class OrderDetailsActivity extends BaseActivity {
 	}
 
 	/** 金额文字转数值, 无法解析时为0 */
-	static double amount(String value) {
+	public static double amount(String value) {
 		try {
 			return Double.parseDouble(value);
 		} catch (Exception e) {
@@ -90,7 +90,7 @@ public class OrderDetailsActivity extends BaseActivity {
 		}
 	}
 
-	static EcommerceItemModel ecommerceItem(String sku, String name, String price, String count) {
+	public static EcommerceItemModel ecommerceItem(String sku, String name, String price, String count) {
 		EcommerceItemModel item = new EcommerceItemModel();
 		item.sku = sku;
 		item.productName = name;

@@ -8,13 +8,10 @@ import android.widget.TextView;
  * 品牌分类ViewHolder
  */
 class BrandCategoryHolder {
-	final BrandCategoryAdapter adapter;
-
 	TextView sortName; // 分类名称
 	RelativeLayout interLayout; // 分类标题栏
 	GridView gridView; // 品牌列表
 
 	BrandCategoryHolder(BrandCategoryAdapter adapter) {
-		this.adapter = adapter;
 	}
 }

@@ -8,13 +8,10 @@ import android.widget.TextView;
  * 品牌格子ViewHolder
  */
 class BrandHolder {
-	final BrandAdapter adapter;
-
 	ImageView imageView; // 品牌图
 	TextView nameView; // 品牌名
 	LinearLayout itemLayout; // 格子
 
 	BrandHolder(BrandAdapter adapter) {
-		this.adapter = adapter;
 	}
 }

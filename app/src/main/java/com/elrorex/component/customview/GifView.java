@@ -15,10 +15,6 @@ public class GifView extends View {
 	private Movie movie;
 	private long start;
 
-	public GifView(Context context) {
-		super(context);
-	}
-
 	public GifView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -7,6 +7,7 @@ import com.elrorex.api.model.EcommerceOrderModel;
 import com.elrorex.api.model.GoodsModel;
 import com.elrorex.api.model.OrderConfirmInfo;
 import com.elrorex.api.model.OrderListModel;
+import com.elrorex.component.activity.OrderDetailsActivity;
 import com.elrorex.component.pop.OrderConfirmPopup;
 import com.elrorex.utils.ViewUtils;
 
@@ -44,18 +45,10 @@ class OrderPayClickListener implements View.OnClickListener {
 
 		EcommerceOrderModel ecommerceOrder = new EcommerceOrderModel();
 		ecommerceOrder.itemList = new ArrayList<EcommerceItemModel>();
-		try {
-			ecommerceOrder.grandTotal = Double.parseDouble(price);
-			for (GoodsModel goods : order.getGoodsInfo()) {
-				EcommerceItemModel item = new EcommerceItemModel();
-				item.sku = goods.getGoodsID();
-				item.productName = goods.getGoodsName();
-				item.price = Double.parseDouble(goods.getGoodsSalePrice());
-				item.quantity = Integer.parseInt(goods.getGoodsNum());
-				ecommerceOrder.itemList.add(item);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
+		ecommerceOrder.grandTotal = OrderDetailsActivity.amount(price);
+		for (GoodsModel goods : order.getGoodsInfo()) {
+			ecommerceOrder.itemList.add(OrderDetailsActivity.ecommerceItem(goods.getGoodsID(), goods.getGoodsName(),
+					goods.getGoodsSalePrice(), goods.getGoodsNum()));
 		}
 
 		fragment.orderPopup = new OrderConfirmPopup(fragment.baseActivity, info, agreementUrl, ecommerceOrder, false);

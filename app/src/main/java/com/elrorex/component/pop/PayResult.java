@@ -4,24 +4,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 支付宝返回结果：resultStatus、result、memo
+ * 支付宝返回结果：resultStatus、result
  */
 class PayResult {
-	final OrderConfirmPopup popup;
-	/**
-	 * 整个结果的JSON文本，原样上报
-	 */
+	/** 整个结果的JSON文本，原样上报 */
 	final String rawResult;
 	private final String resultStatus;
 	private final String result;
-	final String memo;
 
 	PayResult(OrderConfirmPopup popup, JSONObject json) throws JSONException {
-		this.popup = popup;
 		this.rawResult = json.toString();
 		this.resultStatus = json.getString("resultStatus");
 		this.result = json.optString("result");
-		this.memo = json.optString("memo");
 	}
 
 	String getResultStatus() {

@@ -10,11 +10,9 @@ import org.json.JSONObject;
  */
 class SubmitOrderCallback implements ResponseCallback {
 	final OrderConfirmPopup popup;
-	final OrderParam param;
 
 	SubmitOrderCallback(OrderConfirmPopup popup, OrderParam param) {
 		this.popup = popup;
-		this.param = param;
 	}
 
 	@Override

@@ -1,9 +1,7 @@
-// Stand-in for the WeChat SDK: a shared message with title, description, thumbnail and media object.
+// Stand-in for the WeChat SDK: a shared message with title, description and media object (the thumbnail is not kept).
 package com.tencent.mm.sdk.modelmsg;
 
 import android.graphics.Bitmap;
-
-import java.io.ByteArrayOutputStream;
 
 public class WXMediaMessage {
 	public interface IMediaObject {
@@ -11,12 +9,8 @@ public class WXMediaMessage {
 
 	public String title;
 	public String description;
-	public byte[] thumbData;
 	public IMediaObject mediaObject;
 
 	public void setThumbImage(Bitmap bitmap) {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
-		thumbData = out.toByteArray();
 	}
 }

@@ -26,11 +26,8 @@ public final class WXAPIFactory {
 	}
 
 	static final class Api implements IWXAPI {
-		String appId;
-
 		@Override
 		public boolean registerApp(String appId) {
-			this.appId = appId;
 			return appId != null;
 		}
 
