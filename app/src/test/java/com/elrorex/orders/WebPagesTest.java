@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.PopupWindow;
 
 import com.elrorex.api.model.CommonParamModel;
 import com.elrorex.api.model.SharePopModel;
@@ -55,10 +54,6 @@ public class WebPagesTest extends OrdersCase {
 		m.title = "限时特惠";
 		m.imageUrl = imageUrl;
 		return m;
-	}
-
-	private static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
 	@Test

@@ -1,7 +1,5 @@
 package com.elrorex.shop;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -10,38 +8,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.elrorex.ServerSupport;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import com.ohs.cfqqbuy.R;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
 /** Helpers of the home, catalogue, discount and share star tests. */
 abstract class ShopCase extends ServerSupport {
-
-	static <T extends Activity> T open(Class<T> c, Intent i) {
-		return Robolectric.buildActivity(c, i).setup().get();
-	}
-
-	static Intent next(Activity a) {
-		return shadowOf(a).getNextStartedActivity();
-	}
-
-	static String screen(Intent i) {
-		return i.getComponent().getShortClassName().replaceAll(".*\\.", "");
-	}
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
 
 	static int bg(View v) {
 		return ((ColorDrawable) v.getBackground()).getColor();
@@ -49,14 +26,6 @@ abstract class ShopCase extends ServerSupport {
 
 	static int color(int res) {
 		return RuntimeEnvironment.getApplication().getColor(res);
-	}
-
-	static String toast() {
-		return text(ShadowToast.getLatestToast().getView(), R.id.toast_message);
-	}
-
-	static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
 	static <T> T find(View v, Class<T> c) {

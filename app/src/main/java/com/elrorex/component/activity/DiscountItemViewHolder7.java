@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.ohs.cfqqbuy.R;
 
 /**
- * 两列商品行ViewHolder
+ * 两列商品行ViewHolder (8、9 两页沿用)
  */
 class DiscountItemViewHolder7 {
 	LinearLayout leftItem;
@@ -26,6 +26,10 @@ class DiscountItemViewHolder7 {
 	TextView rightMarketPrice;
 
 	DiscountItemViewHolder7(DiscountBuyActivity7 activity, View rootView) {
+		this(rootView);
+	}
+
+	DiscountItemViewHolder7(View rootView) {
 		leftItem = (LinearLayout) rootView.findViewById(R.id.ll_c1);
 		leftImage = (ImageView) rootView.findViewById(R.id.iv_goodsPic1);
 		leftName = (TextView) rootView.findViewById(R.id.tv_goodsName1);
