@@ -8,6 +8,8 @@ import com.elrorex.base.KPMApplication;
 import org.piwik.sdk.Tracker;
 import org.piwik.sdk.ecommerce.EcommerceItems;
 
+import java.math.BigDecimal;
+
 public final class AnalyticsHelper {
 	/**
 	 * Any failure, including a null tracker or item list, is printed and dropped, so tracking
@@ -21,7 +23,7 @@ public final class AnalyticsHelper {
 			EcommerceItems items = new EcommerceItems();
 			for (EcommerceItemModel item : order.itemList) {
 				// Prices are sent in whole cents and truncated, so 19.999 becomes 1999.
-				items.addItem(item.sku, item.productName, item.category, (int) (item.price * 100),
+				items.addItem(item.sku, item.productName, item.category, cents(item.price),
 						item.quantity);
 			}
 
@@ -36,12 +38,17 @@ public final class AnalyticsHelper {
 			}
 			
 			// Every amount is converted to cents by truncation, the same as the item prices.
-			piwikTracker.trackEcommerceOrder(order.orderId, (int) (order.grandTotal * 100),
-					(int) (order.subTotal * 100), (int) (order.tax * 100),
-					(int) (order.shipping * 100),(int)(order.discount * 100), items);
+			piwikTracker.trackEcommerceOrder(order.orderId, cents(order.grandTotal),
+					cents(order.subTotal), cents(order.tax),
+					cents(order.shipping),cents(order.discount), items);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
+	}
+
+	/** 元转分, 舍去不足一分的部分; 按十进制计算, 19.99 得 1999 而非 1998 */
+	private static int cents(double yuan) {
+		return new BigDecimal(String.valueOf(yuan)).movePointRight(2).intValue();
 	}
 
 	public static void trackScreen(BaseActivity activity, String screenName, String path) {

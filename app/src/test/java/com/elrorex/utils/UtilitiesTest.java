@@ -152,7 +152,7 @@ public class UtilitiesTest {
 		order.discount = 4.5;
 		EcommerceItemModel item = new EcommerceItemModel();
 		item.sku = "S1";
-		item.price = 12.75;
+		item.price = 19.99;
 		item.quantity = 2;
 		order.itemList = Arrays.asList(item);
 		AnalyticsHelper.trackOrder(screen, order);
@@ -164,6 +164,6 @@ public class UtilitiesTest {
 		assertEquals(2, tracker.orders.size());
 		assertArrayEquals(new Object[] { "O1", 2550, 3000, 0, 0, 450 }, Arrays.copyOf(tracker.orders.get(0), 6));
 		assertArrayEquals(new Object[] { 125, 800 }, Arrays.copyOfRange(tracker.orders.get(1), 3, 5));
-		assertArrayEquals(new Object[] { "S1", null, null, 1275, 2 }, ((EcommerceItems) tracker.orders.get(0)[6]).items.get(0));
+		assertArrayEquals(new Object[] { "S1", null, null, 1999, 2 }, ((EcommerceItems) tracker.orders.get(0)[6]).items.get(0));
 	}
 }
