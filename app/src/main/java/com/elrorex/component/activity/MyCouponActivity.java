@@ -1,19 +1,15 @@
 package com.elrorex.component.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.support.v4.view.ViewPager;
 
 import com.ohs.cfqqbuy.R;
-import com.elrorex.base.BaseActivity;
 import com.elrorex.component.fragment.CouponFragment;
-
-import org.json.JSONObject;
 
 /**
  * 我的优惠券: 未使用、已使用、已过期三页, 可见的那页加载自己的优惠券
  */
-public class MyCouponActivity extends BaseActivity {
+public class MyCouponActivity extends FragmentHostActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -26,24 +22,5 @@ public class MyCouponActivity extends BaseActivity {
 		pager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), pages,
 				getResources().getStringArray(R.array.coupon_tabs)));
 		pager.addOnPageChangeListener(new CouponPageChangeListener(this, pages));
-	}
-
-	// 优惠券页经本页请求, 回复交给登记为callback的那页
-	@Override
-	public void handleSuccess(JSONObject jsonObj, String tag) {
-		if (callback != null) {
-			callback.onSuccess(jsonObj, tag);
-		}
-	}
-
-	@Override
-	public void handleFailure(JSONObject jsonObj, String tag) {
-		if (callback != null) {
-			callback.onFailure(jsonObj, tag);
-		}
-	}
-
-	@Override
-	public void onClick(View v) {
 	}
 }

@@ -1,20 +1,16 @@
 package com.elrorex.component.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.ohs.cfqqbuy.R;
-import com.elrorex.base.BaseActivity;
 import com.elrorex.component.fragment.OrderListFragment;
-
-import org.json.JSONObject;
 
 /**
  * 我的订单: 六个订单状态页, ORDER_STATUS 决定先显示哪一页
  */
-public class MyOrderActivity extends BaseActivity {
+public class MyOrderActivity extends FragmentHostActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,23 +36,5 @@ public class MyOrderActivity extends BaseActivity {
 		if (callback != null) {
 			callback.onIndexChanged(index);
 		}
-	}
-
-	@Override
-	public void handleSuccess(JSONObject jsonObj, String tag) {
-		if (callback != null) {
-			callback.onSuccess(jsonObj, tag);
-		}
-	}
-
-	@Override
-	public void handleFailure(JSONObject jsonObj, String tag) {
-		if (callback != null) {
-			callback.onFailure(jsonObj, tag);
-		}
-	}
-
-	@Override
-	public void onClick(View v) {
 	}
 }
