@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 
 import com.elrorex.api.model.OrderListModel;
+import com.elrorex.component.activity.HomeActivity;
+import com.elrorex.component.activity.LoginActivity;
 import com.elrorex.component.activity.MyOrderActivity;
 import com.elrorex.component.fragment.OrderListFragment;
 import com.elrorex.component.pop.OrderConfirmPopup;
@@ -178,5 +184,45 @@ public class OrderListTest extends OrdersCase {
 		pullDown(refresh(vp, 1));
 		await(() -> text(list.getChildAt(0), R.id.tv).equals(vp.getContext().getString(R.string.net_less_pull_reflash)));
 		assertEquals(1, list.getChildCount());
+	}
+
+	/** Types a code on the sign-in screen and taps 登录. */
+	private static void signIn(LoginActivity login, String code) {
+		((EditText) login.findViewById(R.id.et_login_code)).setText(code);
+		login.findViewById(R.id.tv_login).performClick();
+	}
+
+	@Test
+	public void signingInAtTheOrderGateStoresTheTokenAndTheOrdersLoad() {
+		HomeActivity home = open(HomeActivity.class, null);
+		GridView entries = home.findViewById(R.id.gv_entry);
+		entries.performItemClick(null, 1, 1);
+		MyOrderActivity orders = open(MyOrderActivity.class, next(home));
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		LoginActivity login = open(LoginActivity.class, next(orders));
+		assertEquals(login.getString(R.string.token_time_out), text(login.getWindow().getDecorView(), R.id.tv_login_tip));
+		signIn(login, "demo-code");
+		await(login::isFinishing);
+		SharedPreferences prefs = login.prefs;
+		assertEquals(TOKEN, prefs.getString("SPFK_ACCESSTOKEN", null));
+		assertEquals("cart-0001", prefs.getString("SPFK_CARID", null));
+		assertEquals("演示用户", prefs.getString("SPFK_NAME", null));
+		assertEquals("13800000001", prefs.getString("SPFK_MOBILE", null));
+		ViewPager vp = orders.findViewById(R.id.vp_order);
+		pullDown(refresh(vp, 0));
+		await(() -> rows(vp, 0).getChildCount() == 5);
+		assertEquals(TOKEN, server.last(ApiConstants.GET_ORDER_LIST).get("accessToken"));
+	}
+
+	@Test
+	public void aWrongCodeIsRefusedAndNothingIsStored() {
+		LoginActivity login = open(LoginActivity.class, null);
+		signIn(login, "wrong-code");
+		await(() -> toast() != null);
+		assertEquals("授权失败，请重试", toast());
+		assertTrue(login.prefs.getAll().isEmpty());
+		assertFalse(login.isFinishing());
 	}
 }
