@@ -174,8 +174,9 @@ class Store {
 			row = order(p.get("orderID"));
 			if (row == null) return fail("E00021", "订单不存在");
 			JSONObject ex = row.optJSONObject("express");
-			if (ex == null) return ok(out(row).put("searchFailFlg", "1").put("flag", row.has("delCompName") ? "1" : "0").put("number", row.optString("expressID")));
-			return ok(merge(copy(ex), out(row)).put("searchFailFlg", "0"));
+			JSONObject detail = ex == null ? out(row).put("searchFailFlg", "1").put("flag", row.has("delCompName") ? "1" : "0").put("number", row.optString("expressID"))
+					: merge(copy(ex), out(row)).put("searchFailFlg", "0");
+			return ok(detail.put("protocolHtmlUrl", d.optString("protocolHtmlUrl")));
 		case "order/cancel":
 			return move(p.get("orderID"), "1".equals(p.get("cancleType")) ? "0" : "3", "1".equals(p.get("cancleType")) ? "5" : "4");
 		case "order/return":

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -239,5 +240,22 @@ public class CheckoutTest extends CartCase {
 		assertEquals("D202405011001", form.get("OrderSn"));
 		assertEquals("王五", form.get("realname"));
 		assertEquals("310101198001012345", form.get("idcardNo"));
+	}
+
+	@Test
+	public void orderDetailPaysByTheChosenMethodOpensTheAgreementAndClosesTheIdentityPopup() throws Exception {
+		OrderListModel o = ViewUtils.parseJson(new JSONObject("{orderID:D202405011001,orderStatus:'0',totalPaid:'178'}"), OrderListModel.class);
+		OrderDetailsActivity d = open(OrderDetailsActivity.class, new Intent().putExtra("IK_COMMON", o));
+		await(() -> !ShadowDialog.getLatestDialog().isShowing());
+		d.findViewById(R.id.tv_pay).performClick();
+		((ViewGroup) popup().getContentView().findViewById(R.id.gl_shot_pay)).getChildAt(1).performClick();
+		View pop = popup().getContentView();
+		pop.findViewById(R.id.tv_xy).performClick();
+		assertEquals("http://127.0.0.1:" + server.port() + "/html/protocol.html", next(d).getStringExtra("IK_URL"));
+		pay(pop, "未安装微信，无法使用微信支付");
+		d.findViewById(R.id.tv_identity).performClick();
+		PopupWindow identity = popup();
+		identity.getContentView().findViewById(R.id.tv_close).performClick();
+		assertFalse(identity.isShowing());
 	}
 }

@@ -35,6 +35,8 @@ public class OrderDetailsActivity extends BaseActivity {
 	private OrderListModel order;
 	private String address;
 	private IdentityPopup identityPopup;
+	/** 用户协议地址, 来自订单详情的回复 */
+	private String agreementUrl;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +64,7 @@ public class OrderDetailsActivity extends BaseActivity {
 		pay.setVisibility("0".equals(order.getOrderStatus()) ? View.VISIBLE : View.GONE);
 		pay.setOnClickListener(this);
 		findView(R.id.tv_identity).setOnClickListener(this);
+		OrderRequests.requestOrderDetail(this, order.getOrderID(), ApiConstants.ORDER_DETAIL);
 	}
 
 	private void setText(int id, String text) {
@@ -123,7 +126,10 @@ public class OrderDetailsActivity extends BaseActivity {
 						goods.getGoodsSalePrice(), goods.getGoodsNum()));
 			}
 		}
-		ViewUtils.showPopupWindow(new OrderConfirmPopup(this, info, null, ecommerce, false), this);
+		OrderConfirmPopup popup = new OrderConfirmPopup(this, info, agreementUrl, ecommerce, false);
+		// 选中用户所选的支付方式, 与点击该行相同
+		popup.getContentView().findViewById("weixin".equals(method) ? R.id.ll_pay_wx : R.id.ll_pay_zfb).performClick();
+		ViewUtils.showPopupWindow(popup, this);
 	}
 
 	@Override
@@ -154,7 +160,9 @@ public class OrderDetailsActivity extends BaseActivity {
 	@Override
 	public void handleSuccess(JSONObject jsonObj, String tag) {
 		dismissLoading();
-		if (ApiConstants.REALNAME_VERIFICATION.equals(tag)) {
+		if (ApiConstants.ORDER_DETAIL.equals(tag)) {
+			agreementUrl = jsonObj.optJSONObject("result").optString("protocolHtmlUrl");
+		} else if (ApiConstants.REALNAME_VERIFICATION.equals(tag)) {
 			order.setRealname(identityPopup.getName());
 			order.setIdcardNo(identityPopup.getIdCard());
 			identityPopup.dismiss();

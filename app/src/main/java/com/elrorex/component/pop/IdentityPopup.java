@@ -51,6 +51,7 @@ public class IdentityPopup extends BottomPopupWindow implements OnClickListener 
 		// Submit goes straight to the caller's listener, and this popup does not dismiss itself on
 		// submit.
 		tv_submit.setOnClickListener(confirmListener);
+		contentView.findViewById(R.id.tv_close).setOnClickListener(this);
 
 		setupContentView(contentView);
 
