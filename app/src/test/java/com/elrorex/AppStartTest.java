@@ -36,7 +36,7 @@ public class AppStartTest {
 		assertTrue(printed.toString().matches("(?s)\\d+ RegistrationId:[0-9a-f-]{36}\\s*"));
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		GridView entries = home.findViewById(R.id.gv_entry);
-		assertEquals(15, entries.getAdapter().getCount());
+		assertEquals(17, entries.getAdapter().getCount());
 		assertEquals("我的订单", entries.getAdapter().getItem(1));
 	}
 }

@@ -13,6 +13,8 @@ import com.elrorex.component.activity.ShoppingCartActivity;
 import com.ohs.cfqqbuy.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -105,5 +107,19 @@ public class CartTest extends CartCase {
 		all.performClick();
 		all.performClick();
 		assertEquals("合计：¥0.00（共0件）", total());
+	}
+
+	@Test
+	public void aReloadedCartUnticksSelectAll() {
+		ActivityController<ShoppingCartActivity> c = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+		cart = c.get();
+		list = cart.findViewById(R.id.lv_cart);
+		await(() -> list.getCount() == 3);
+		CheckBox all = cart.findViewById(R.id.cb_select_all);
+		all.performClick();
+		assertEquals("合计：¥594.00（共4件）", total());
+		c.pause().resume();
+		await(() -> "合计：¥0.00（共0件）".equals(total()));
+		assertFalse(all.isChecked());
 	}
 }

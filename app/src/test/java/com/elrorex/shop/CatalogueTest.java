@@ -6,15 +6,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elrorex.api.model.BrandModel;
+import com.elrorex.component.activity.AddressListActivity;
 import com.elrorex.component.activity.BrandDetailActivity;
 import com.elrorex.component.activity.BrandListActivity;
 import com.elrorex.component.activity.CategoryActivity;
 import com.elrorex.component.activity.CategoryThirdActivity;
+import com.elrorex.component.activity.HomeActivity;
 import com.elrorex.component.activity.ProductDetailActivity;
 import com.ohs.cfqqbuy.R;
 
@@ -77,5 +80,21 @@ public class CatalogueTest extends ShopCase {
 		TextView old = detail.findViewById(R.id.tv_oldprice);
 		assertEquals("¥169.00", old.getText().toString());
 		assertTrue((old.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void screensFilledByOneRequestOfferRetryWhenTheServerIsDown() throws Exception {
+		login();
+		Object[][] screens = { { HomeActivity.class, null, R.id.gv_popular }, { BrandListActivity.class, null, R.id.lv_brand },
+				{ BrandDetailActivity.class, new Intent().putExtra("", "2"), R.id.gv_goods },
+				{ CategoryActivity.class, null, R.id.lv_category },
+				{ CategoryThirdActivity.class, new Intent().putExtra("00", "010102"), R.id.gv_goods },
+				{ ProductDetailActivity.class, new Intent().putExtra("IK_GOODS_ID", "102"), R.id.tv_name },
+				{ AddressListActivity.class, null, R.id.lv_address } };
+		for (Object[] s : screens) {
+			View v = failThenRetry((Class<Activity>) s[0], (Intent) s[1]).findViewById((Integer) s[2]);
+			await(() -> v instanceof TextView ? ((TextView) v).length() > 0 : ((AdapterView<?>) v).getCount() > 0);
+		}
 	}
 }

@@ -52,8 +52,8 @@ public class DiscountHallTest extends ShopCase {
 	@SuppressWarnings("unchecked")
 	@Test
 	public void countryHallsDrawTheirCampaignGoodsTwoToARow() {
-		Object[][] halls = { { DiscountBuyActivity7.class, "020017", "101", "102" },
-				{ DiscountBuyActivity8.class, "020015", "104", "105" }, { DiscountBuyActivity9.class, "020019", "101", "104" } };
+		Object[][] halls = { { DiscountBuyActivity7.class, "020017", "1101", "102" },
+				{ DiscountBuyActivity8.class, "020015", "104", "105" }, { DiscountBuyActivity9.class, "020019", "1101", "104" } };
 		for (Object[] hall : halls) {
 			Activity a = open((Class<Activity>) hall[0], null);
 			ViewGroup rows = drawn(a, 2);
@@ -72,7 +72,7 @@ public class DiscountHallTest extends ShopCase {
 	public void hallsOfferRetryOnFailureAndReloadOnPullDown() throws Exception {
 		Object[][] halls = { { DiscountBuyActivity7.class, null, "campaign/byType", 2 },
 				{ DiscountBuyActivity.class, null, "campaign/pending", 1 }, { DiscountBuyActivity1.class, JAPAN, "campaign/byType", 2 },
-				{ DiscountBuyActivity2.class, null, "goods/map", 5 } };
+				{ DiscountBuyActivity2.class, null, "goods/map", 5 }, { DiscountBuyActivity10.class, null, "topic/list", 3 } };
 		for (Object[] hall : halls) {
 			@SuppressWarnings("unchecked")
 			Activity a = failThenRetry((Class<Activity>) hall[0], (Intent) hall[1]);
@@ -147,23 +147,16 @@ public class DiscountHallTest extends ShopCase {
 	}
 
 	@Test
-	public void topicHallShowsCampaignAndTopicGoodsAndRetriesEachRequest() throws Exception {
+	public void topicHallShowsCampaignAndTopicGoodsAndEitherRetryReloadsBoth() throws Exception {
 		DiscountBuyActivity10 a = open(DiscountBuyActivity10.class, null);
 		ViewGroup rows = drawn(a, 3);
 		assertEquals("1", server.last("campaign/byType").get("campaignType"));
 		assertEquals("9", server.last("topic/list").get("doType"));
 		assertTrue(text(rows.getChildAt(1), R.id.tv_goodsdetails1).matches("[A-Za-z ]+"));
 		assertNotNull(tap(a, rows.getChildAt(0), R.id.ll_c1));
-		String[][] requests = { { ApiConstants.REQUEST_CAMPAIGN_LIST, "campaign/byType" },
-				{ ApiConstants.REQUEST_TOPIC_LIST, "topic/list" } };
-		for (String[] r : requests) {
-			a.onResponse(new JSONObject("{\"stateCode\":\"-2\"}"), r[0]);
-			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-			assertTrue(d.isShowing());
-			d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-			await(() -> server.received(r[1]).size() == 2);
-		}
-		pull(a, 300);
-		await(() -> server.received("topic/list").size() == 3 && rows.getChildCount() == 3);
+		a.onResponse(new JSONObject("{\"stateCode\":\"-2\"}"), ApiConstants.REQUEST_TOPIC_LIST);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> server.received("campaign/byType").size() == 2 && server.received("topic/list").size() == 2);
+		drawn(a, 3);
 	}
 }

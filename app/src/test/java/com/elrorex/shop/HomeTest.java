@@ -1,17 +1,22 @@
 package com.elrorex.shop;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.elrorex.api.model.CommonParamModel;
 import com.elrorex.component.activity.HomeActivity;
+import com.elrorex.component.activity.WebViewMatchUrlActivity;
+import com.elrorex.component.activity.WebViewSpecialActivity;
 import com.elrorex.utils.BackPressHelper;
 import com.ohs.cfqqbuy.R;
 
@@ -77,9 +82,34 @@ public class HomeTest extends ShopCase {
 			Intent it = next(home);
 			assertNotNull(home.getPackageManager().resolveActivity(it, 0));
 			screens.add(screen(it));
-			assertEquals(screen(it).equals("DiscountBuyActivity1") ? "020012" : null, it.getStringExtra("IK_COMMON"));
+			if (!screen(it).startsWith("WebView")) {
+				assertEquals(screen(it).equals("DiscountBuyActivity1") ? "020012" : null, it.getStringExtra("IK_COMMON"));
+			}
 		}
-		assertEquals(15, screens.size());
+		assertEquals(17, screens.size());
+	}
+
+	@Test
+	public void campaignEntriesOpenTheSpecialAndMatchUrlPagesOfTheHomeCampaign() {
+		HomeActivity home = open(HomeActivity.class, null);
+		GridView grid = home.findViewById(R.id.gv_popular), entries = home.findViewById(R.id.gv_entry);
+		await(() -> grid.getAdapter() != null);
+		String base = "http://127.0.0.1:" + server.port() + "/";
+		entries.performItemClick(null, 15, 15);
+		WebView special = open(WebViewSpecialActivity.class, next(home)).findViewById(R.id.wb);
+		await(() -> shadowOf(special).getLastLoadedUrl() != null);
+		assertEquals(base + "html/home.html", shadowOf(special).getLastLoadedUrl());
+		assertEquals("0", server.last("campaign/action").get("doType"));
+		entries.performItemClick(null, 16, 16);
+		Intent it = next(home);
+		assertEquals("0", it.getStringExtra("IK_FLAG"));
+		CommonParamModel page = (CommonParamModel) it.getSerializableExtra("IK_COMMON");
+		assertEquals(base + "img/share0.png", page.imageUrl);
+		assertEquals("首页推荐 人气好物天天推荐", page.title + " " + page.description);
+		WebView match = open(WebViewMatchUrlActivity.class, it).findViewById(R.id.wb);
+		assertEquals(base + "html/home.html", shadowOf(match).getLastLoadedUrl());
+		await(() -> server.last("campaign/byId") != null);
+		assertEquals("0", server.last("campaign/byId").get("id"));
 	}
 
 	@Test

@@ -60,8 +60,9 @@ abstract class ShopCase extends ServerSupport {
 	<T extends Activity> T failThenRetry(Class<T> c, Intent i) throws Exception {
 		int port = server.port();
 		server.stop();
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		T a = open(c, i);
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
 		server = ShopServer.start(port, "../stubs/server/data.json");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		return a;

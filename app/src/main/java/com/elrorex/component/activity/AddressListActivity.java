@@ -1,5 +1,6 @@
 package com.elrorex.component.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,7 +21,7 @@ import org.json.JSONObject;
 /**
  * 收货地址列表: 左滑删除, 点编辑进入编辑页
  */
-public class AddressListActivity extends BaseActivity {
+public class AddressListActivity extends BaseActivity implements DialogInterface.OnClickListener {
 	private final List<AddressModel> addresses = new ArrayList<AddressModel>();
 	private ActivityHost adapter;
 
@@ -38,6 +39,10 @@ public class AddressListActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		load();
+	}
+
+	private void load() {
 		AddressRequests.requestAddressList(this, ApiConstants.ADDRESS_LIST);
 	}
 
@@ -53,6 +58,12 @@ public class AddressListActivity extends BaseActivity {
 	@Override
 	public void handleFailure(JSONObject jsonObj, String tag) {
 		dismissLoading();
+		handleErrorResponse(this, null, jsonObj, true);
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		load();
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.elrorex.component.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
 /**
  * 品牌详情: 该品牌的商品("brandName" 品牌名, "" 品牌ID)
  */
-public class BrandDetailActivity extends BaseActivity {
+public class BrandDetailActivity extends BaseActivity implements DialogInterface.OnClickListener {
 	private GridView goodsGrid;
 
 	@Override
@@ -30,6 +31,10 @@ public class BrandDetailActivity extends BaseActivity {
 		setBackVisible(true);
 		goodsGrid = findView(R.id.gv_goods);
 		goodsGrid.setOnItemClickListener(new GoodsOpenListener(this, null));
+		load();
+	}
+
+	private void load() {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("brandID", getIntent().getStringExtra(""));
 		params.put("pageCount", "1");
@@ -46,6 +51,12 @@ public class BrandDetailActivity extends BaseActivity {
 	@Override
 	public void handleFailure(JSONObject json, String tag) {
 		dismissLoading();
+		handleErrorResponse(this, null, json, true);
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		load();
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.elrorex.component.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 品牌: 按分类列出品牌, 点品牌进品牌详情
  */
-public class BrandListActivity extends BaseActivity {
+public class BrandListActivity extends BaseActivity implements DialogInterface.OnClickListener {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -25,6 +26,10 @@ public class BrandListActivity extends BaseActivity {
 		setContentLayout(R.layout.activity_brand_list);
 		setHeadTitle("品牌");
 		setBackVisible(true);
+		load();
+	}
+
+	private void load() {
 		MiscRequests.requestPublicList(this, this, ApiConstants.PUBLIC_LIST);
 	}
 
@@ -40,6 +45,12 @@ public class BrandListActivity extends BaseActivity {
 	@Override
 	public void handleFailure(JSONObject json, String tag) {
 		dismissLoading();
+		handleErrorResponse(this, null, json, true);
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		load();
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.elrorex.component.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 分类: 二级分类及其三级分类格子, 点三级分类进该类商品
  */
-public class CategoryActivity extends BaseActivity {
+public class CategoryActivity extends BaseActivity implements DialogInterface.OnClickListener {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -25,6 +26,10 @@ public class CategoryActivity extends BaseActivity {
 		setContentLayout(R.layout.activity_category);
 		setHeadTitle("分类");
 		setBackVisible(true);
+		load();
+	}
+
+	private void load() {
 		CategoryRequests.requestPagedList(this, this, ApiConstants.CATEGORY_PAGED_LIST, "1", "20");
 	}
 
@@ -40,6 +45,12 @@ public class CategoryActivity extends BaseActivity {
 	@Override
 	public void handleFailure(JSONObject json, String tag) {
 		dismissLoading();
+		handleErrorResponse(this, null, json, true);
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		load();
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.elrorex.component.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 三级分类商品("00" 三级分类ID, "美妆个护" 二级分类名)
  */
-public class CategoryThirdActivity extends BaseActivity {
+public class CategoryThirdActivity extends BaseActivity implements DialogInterface.OnClickListener {
 	private GridView goodsGrid;
 
 	@Override
@@ -28,6 +29,10 @@ public class CategoryThirdActivity extends BaseActivity {
 		setBackVisible(true);
 		goodsGrid = findView(R.id.gv_goods);
 		goodsGrid.setOnItemClickListener(new GoodsOpenListener(this, null));
+		load();
+	}
+
+	private void load() {
 		CategoryRequests.requestGoodsByCategory(null, null, getIntent().getStringExtra("00"), this, this,
 				ApiConstants.GOODS_BY_CATEGORY);
 	}
@@ -40,6 +45,12 @@ public class CategoryThirdActivity extends BaseActivity {
 
 	@Override
 	public void handleFailure(JSONObject json, String tag) {
+		handleErrorResponse(this, null, json, true);
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		load();
 	}
 
 	@Override

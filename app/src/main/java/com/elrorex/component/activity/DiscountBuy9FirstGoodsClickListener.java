@@ -17,7 +17,7 @@ class DiscountBuy9FirstGoodsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Bundle bundle = new Bundle();
-		bundle.putString("IK_GOODS_ID", goods.getGoodsID());
+		bundle.putString("IK_GOODS_ID", goods.getProductGoodsId());
 		activity.jumpActivity(ProductDetailActivity.class, bundle);
 	}
 

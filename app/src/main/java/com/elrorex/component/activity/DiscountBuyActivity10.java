@@ -21,7 +21,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * 专题: 活动商品和专题商品, 两列带简介; 下拉刷新, 两个请求各有重试
+ * 专题: 活动商品和专题商品, 两列带简介; 下拉刷新, 任一请求失败时重试两个请求
  */
 public class DiscountBuyActivity10 extends BaseActivity {
 	PullToRefreshScrollView refreshView;

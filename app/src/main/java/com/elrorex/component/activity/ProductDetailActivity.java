@@ -1,5 +1,6 @@
 package com.elrorex.component.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 商品详情: 图片、名称、现价和原价(IK_GOODS_ID)
  */
-public class ProductDetailActivity extends BaseActivity {
+public class ProductDetailActivity extends BaseActivity implements DialogInterface.OnClickListener {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -22,6 +23,10 @@ public class ProductDetailActivity extends BaseActivity {
 		setContentLayout(R.layout.activity_product_detail);
 		setHeadTitle("商品详情");
 		setBackVisible(true);
+		load();
+	}
+
+	private void load() {
 		GoodsCartRequests.requestProductInfo(getIntent().getStringExtra("IK_GOODS_ID"), this);
 	}
 
@@ -35,6 +40,12 @@ public class ProductDetailActivity extends BaseActivity {
 
 	@Override
 	public void handleFailure(JSONObject json, String tag) {
+		handleErrorResponse(this, null, json, true);
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		load();
 	}
 
 	@Override

@@ -2,9 +2,6 @@ package com.elrorex.component.activity;
 
 import android.content.DialogInterface;
 
-import com.elrorex.constant.ApiConstants;
-import com.elrorex.request.CampaignRequests;
-
 class RefreshConfirmClickListener implements DialogInterface.OnClickListener {
 	final DiscountBuyActivity10 activity;
 
@@ -14,7 +11,8 @@ class RefreshConfirmClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		activity.showLoading();
-		CampaignRequests.requestCampaignsByType(activity, "1", ApiConstants.REQUEST_CAMPAIGN_LIST, activity);
+		// 两个请求都重新发送, 先清掉已有的行
+		activity.contentLayout.removeAllViews();
+		activity.initDisplayOptions();
 	}
 }

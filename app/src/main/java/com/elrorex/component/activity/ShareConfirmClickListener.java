@@ -2,9 +2,6 @@ package com.elrorex.component.activity;
 
 import android.content.DialogInterface;
 
-import com.elrorex.constant.ApiConstants;
-import com.elrorex.request.CategoryRequests;
-
 class ShareConfirmClickListener implements DialogInterface.OnClickListener {
 	
 	final DiscountBuyActivity10 activity;
@@ -15,6 +12,8 @@ class ShareConfirmClickListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		CategoryRequests.requestTopicList(null, "9", activity.topicId, activity, activity, ApiConstants.REQUEST_TOPIC_LIST, activity.title);
+		// 两个请求都重新发送, 先清掉已有的行
+		activity.contentLayout.removeAllViews();
+		activity.initDisplayOptions();
 	}
 }

@@ -112,6 +112,8 @@ public class ShoppingCartFragment extends BaseFragment implements CartTotalListe
 			}
 			adapter.notifyDataSetChanged();
 			onTotalChanged(BigDecimal.ZERO, 0, 0);
+			// 重新加载的商品行都未选中, 全选框随之取消
+			((CheckBox) findView(rootView, R.id.cb_select_all)).setChecked(false);
 		}
 	}
 
