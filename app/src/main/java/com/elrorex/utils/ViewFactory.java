@@ -149,7 +149,7 @@ public final class ViewFactory {
 	public static View createNoMoreFooter(BaseActivity activity) {
 		TextView noMoreView = new TextView(activity);
 		noMoreView.setText(R.string.no_more);
-		noMoreView.setTextColor(R.color.gray);
+		noMoreView.setTextColor(activity.getResources().getColor(R.color.gray));
 		Resources res = activity.getResources();
 		noMoreView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				res.getDimensionPixelSize(R.dimen.base_text_size1));

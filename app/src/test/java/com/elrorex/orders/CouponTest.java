@@ -12,6 +12,8 @@ import com.elrorex.constant.ApiConstants;
 import com.ohs.cfqqbuy.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class CouponTest extends OrdersCase {
 
@@ -54,6 +56,20 @@ public class CouponTest extends OrdersCase {
 		await(() -> unused.getChildCount() == 4);
 		assertEquals("WELCOME2024", server.last(ApiConstants.EXCHANGE_COUPON).get("userPreCode"));
 		assertEquals("欢迎礼券", text(unused.getChildAt(3), R.id.tv_coupon_ma));
+	}
+
+	@Test
+	public void aRecreatedCouponScreenKeepsItsTabs() {
+		login();
+		ActivityController<MyCouponActivity> c = Robolectric.buildActivity(MyCouponActivity.class).setup();
+		ViewPager first = c.get().findViewById(R.id.vp_coupon);
+		await(() -> rows(first, 0).getChildCount() == 3);
+		ViewPager vp = c.recreate().get().findViewById(R.id.vp_coupon);
+		await(() -> server.received(ApiConstants.GET_COUPONS).size() == 2 && rows(vp, 0).getChildCount() == 3);
+		assertEquals("1", server.last(ApiConstants.GET_COUPONS).get("getType"));
+		vp.setCurrentItem(1);
+		await(() -> rows(vp, 1).getChildCount() == 2);
+		assertEquals("2", server.last(ApiConstants.GET_COUPONS).get("getType"));
 	}
 
 	@Test

@@ -26,7 +26,9 @@ import com.elrorex.utils.HttpUtils;
 import com.ohs.cfqqbuy.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashMap;
@@ -86,6 +88,9 @@ public class OrderListTest extends OrdersCase {
 		}
 		assertEquals("D202405011001", text(list.getChildAt(0), R.id.tv_order_id));
 		assertEquals("待付款", text(list.getChildAt(0), R.id.tv_status));
+		View goods = ((ViewGroup) list.getChildAt(0).findViewById(R.id.ll_content)).getChildAt(0);
+		assertEquals("¥89.00", text(goods, R.id.tv_nowprice));
+		assertEquals("¥159.00", text(goods, R.id.tv_oldprice));
 		assertEquals("D202405011010", text(list.getChildAt(9), R.id.tv_order_id));
 		page(vp, 0).onPullUpToRefresh(refresh(vp, 0));
 		pullDown(refresh(vp, 0));
@@ -107,6 +112,18 @@ public class OrderListTest extends OrdersCase {
 			assertEquals(types[t], server.last(ApiConstants.GET_ORDER_LIST).get("getType"));
 			assertTrue(text(rows(vp, t).getChildAt(0), R.id.tv_order_id).endsWith(first[t]));
 		}
+	}
+
+	@Test
+	public void aRecreatedOrderScreenKeepsItsTabsTypes() {
+		login();
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("ORDER_STATUS", 5);
+		ActivityController<MyOrderActivity> c = Robolectric.buildActivity(MyOrderActivity.class, i).setup();
+		ViewPager first = c.get().findViewById(R.id.vp_order);
+		await(() -> rows(first, 5).getChildCount() == 2);
+		ViewPager vp = c.recreate().get().findViewById(R.id.vp_order);
+		await(() -> loads() == 2 && rows(vp, 5).getChildCount() == 2);
+		assertEquals("08", server.last(ApiConstants.GET_ORDER_LIST).get("getType"));
 	}
 
 	@Test

@@ -126,6 +126,7 @@ public class DiscountHallTest extends ShopCase {
 		brands.getChildAt(2).performClick();
 		assertEquals("3", next(a).getStringExtra(""));
 		assertEquals(a.getString(R.string.no_more), ((TextView) rows.getChildAt(4)).getText().toString());
+		assertEquals(color(R.color.gray), ((TextView) rows.getChildAt(4)).getCurrentTextColor());
 		pull(a, -300);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		Field f = PullToRefreshBase.class.getDeclaredField("listener");

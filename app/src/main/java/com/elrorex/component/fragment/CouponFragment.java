@@ -44,12 +44,27 @@ public class CouponFragment extends BaseFragment implements PullToRefreshBase.On
 	Context context;
 
 	/**
+	 * 系统重建时用, 页型和context在onCreate里取回
+	 */
+	public CouponFragment() {
+	}
+
+	/**
 	 * couponType selects the tab: 1 adds the code-exchange row and colours coupons by discount
 	 * type, 2 and 3 use fixed backgrounds. The context is kept for the exchange listeners' toasts.
 	 */
 	public CouponFragment(int couponType, Context context) {
 		this.couponType = couponType;
 		this.context = context;
+		setArguments(new Bundle());
+		getArguments().putInt("IK_COMMON", couponType);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		couponType = getArguments().getInt("IK_COMMON");
+		context = getActivity();
 	}
 	
 	private void setupViews(RelativeLayout containerLayout){

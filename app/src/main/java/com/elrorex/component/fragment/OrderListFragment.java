@@ -70,12 +70,26 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 	private LayoutInflater inflater6;
 	
 	/**
+	 * 系统重建时用, 订单类型在onCreate里从arguments取回
+	 */
+	public OrderListFragment() {
+	}
+
+	/**
 	 * @param orderType 订单类型,决定请求时的getType
 	 */
 	@SuppressLint("ValidFragment")
 	public OrderListFragment(int orderType) {
 		super();
 		this.orderType = orderType;
+		setArguments(new Bundle());
+		getArguments().putInt("IK_COMMON", orderType);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		orderType = getArguments().getInt("IK_COMMON");
 	}
 
 	private void showOrders(LinearLayout dataLayout,JSONObject jsonObject) {
@@ -149,7 +163,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 			((TextView)goodsLayout.findViewById(R.id.tv_nowprice)).setText(PriceFormatter.formatPrice(goodsList.get(j).getGoodsSalePrice(),0));
 			TextView tvOldPrice = (TextView)baseActivity.findView(goodsLayout, R.id.tv_oldprice);
 			baseActivity.setStrikethrough(tvOldPrice);
-			tvOldPrice.setText(PriceFormatter.formatPrice(goodsList.get(j).getGoodsSalePrice(),0));
+			tvOldPrice.setText(PriceFormatter.formatPrice(goodsList.get(j).getMarketPrice(),0));
 			((TextView)goodsLayout.findViewById(R.id.tv_count)).setText(PriceFormatter.formatCount(goodsList.get(j).getGoodsNum()));
 			// goodsNum is parsed as an int. A non-numeric value throws, which aborts the rest of
 			// the page in showOrders and leaves pageIndex unchanged.
