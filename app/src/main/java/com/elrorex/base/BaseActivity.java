@@ -425,9 +425,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
 	public void setStrikethrough(TextView textView) {
 		TextPaint tp = textView.getPaint();
-		// setFlags replaces the whole flag set, so any other paint flags on this view are cleared
-		// rather than combined.
-		tp.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// Strike-through is added to the paint's other flags, such as anti-aliasing.
+		tp.setFlags(tp.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 	}
 
 	public void dismissLoading() {
@@ -588,9 +587,12 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
 	@Override
 	protected void onDestroy() {
-		// Dismissed before destruction so the window does not outlive the activity.
+		// Dismissed before destruction so the windows do not outlive the activity.
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
+		}
+		if (alertDialog != null && alertDialog.isShowing()) {
+			alertDialog.dismiss();
 		}
 		super.onDestroy();
 	}
@@ -1077,6 +1079,6 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 			ds.setUnderlineText(false);
 		}
 		
-		protected URLSpanNoUnderline() { super((String) null); }
+		protected URLSpanNoUnderline(String url) { super(url); }
 	}
 }

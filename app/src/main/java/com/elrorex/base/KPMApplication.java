@@ -94,8 +94,8 @@ public class KPMApplication extends MobApplication {
     public void initPush() {
         MobSDK.init(this);
 
-        //设置别名
-        MobPush.setAlias("test1");
+        //设置别名: 登录用户的手机号, 推送只到这个用户
+        MobPush.setAlias(getSharedPreferences("SPFN_GLOBLE", MODE_PRIVATE).getString("SPFK_MOBILE", ""));
         //显示角标
         MobPush.setShowBadge(true);
         //回调方式添加接收对象,获取regisId

@@ -32,7 +32,7 @@ public class WeChatHelper {
 		image.compress(CompressFormat.JPEG, 100, baos); 
 
 		// 如果压缩后图片大于32kb,按比例缩小一次    
-		double kb = baos.toByteArray().length / 1024;
+		double kb = baos.toByteArray().length / 1024.0;
 		if (kb > 32) {
 			double multiplier = (double) kb / 32;
 			double sqrtValue = Math.sqrt(multiplier);

@@ -39,6 +39,7 @@ public class WeChatShareTask extends AsyncTask {
 			try {
 				InputStream is = (InputStream) new URL(imageUrl).openStream();
 				image = BitmapFactory.decodeStream(is);
+				is.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

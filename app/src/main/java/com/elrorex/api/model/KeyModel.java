@@ -64,8 +64,7 @@ public class KeyModel {
 	}
 
 	/**
-	 * Each null key counts as the empty string. The three hashes are added together, so swapping
-	 * two key values gives the same hash.
+	 * Like equals, only primaryKey counts; a null key counts as the empty string.
 	 */
 	@Override
 	public int hashCode() {
@@ -77,15 +76,6 @@ public class KeyModel {
 		else
 			hashCode += primaryKey.hashCode();
 
-		if (secondaryKey == null)
-			hashCode += "".hashCode();
-		else
-			hashCode += secondaryKey.hashCode();
-		
-		if (tertiaryKey == null)
-			hashCode += "".hashCode();
-		else
-			hashCode += tertiaryKey.hashCode();
 		return hashCode;
 	}
 }

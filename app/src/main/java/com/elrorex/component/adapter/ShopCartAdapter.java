@@ -68,10 +68,12 @@ public class ShopCartAdapter extends BaseListAdapter<ShopCartInfoModel> {
 	 * 根据商品选中状态，更新全选状态
 	 */
 	final void updateSelectAllState() {
-		// Select-all is checked only when every in-stock item is checked. Items with stock <= 0
-		// are ignored, and an empty cart leaves the box checked.
+		// Select-all is checked only when every in-stock item that is not off is checked. Items
+		// that refreshTotal unticks (stock <= 0, off) are ignored, and an empty cart leaves the
+		// box checked.
 		for (int i = 0; i < cartItems.size(); i++) {
 			if (cartItems.get(i).getGoodsStock() > 0
+					&& !ShopCartInfoModel.GOODS_STATUS_OFF.equals(cartItems.get(i).getGoodsStatus())
 					&& !cartItems.get(i).isChecked()) {
 				selectAllBox.setChecked(false);
 				return;
@@ -213,8 +215,8 @@ public class ShopCartAdapter extends BaseListAdapter<ShopCartInfoModel> {
 		holder.singlePriceView.setText(PriceFormatter.format(curGoods.getGoodsSalePrice(), 0));
 		//商品原价 (市场价格)
 		holder.oldPriceView.setText(PriceFormatter.format(curGoods.getMarketPrice(), 0));		
-		// setFlags replaces the paint's whole flag set with strike-through only.
-		holder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// Strike-through is added to the paint's other flags, such as anti-aliasing.
+		holder.oldPriceView.getPaint().setFlags(holder.oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		
 		//商品编辑
 		holder.countView.setText(curGoods.getGoodsNum());

@@ -157,6 +157,7 @@ public class CouponFragment extends BaseFragment implements PullToRefreshBase.On
 					couponList.addView(viewGroup);
 				}
 			} else {
+				couponList.removeAllViews();
 				if(couponType==1){
     				View duihuang = getActivity().getLayoutInflater().inflate(R.layout.item_mycoupon_duihuang, null);
     				codeInput = (EditText)duihuang.findViewById(R.id.et_coupon);
