@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 
 import com.elrorex.api.model.OrderListModel;
+import com.elrorex.base.KPMApplication;
 import com.elrorex.component.activity.HomeActivity;
 import com.elrorex.component.activity.LoginActivity;
 import com.elrorex.component.activity.MyOrderActivity;
@@ -91,6 +92,7 @@ public class OrderListTest extends OrdersCase {
 		View goods = ((ViewGroup) list.getChildAt(0).findViewById(R.id.ll_content)).getChildAt(0);
 		assertEquals("¥89.00", text(goods, R.id.tv_nowprice));
 		assertEquals("¥159.00", text(goods, R.id.tv_oldprice));
+		assertEquals(KPMApplication.screenWidth / 4, goods.findViewById(R.id.iv_goodsimage).getLayoutParams().width);
 		assertEquals("D202405011010", text(list.getChildAt(9), R.id.tv_order_id));
 		page(vp, 0).onPullUpToRefresh(refresh(vp, 0));
 		pullDown(refresh(vp, 0));
