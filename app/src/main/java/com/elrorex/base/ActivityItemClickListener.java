@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 
 class ActivityItemClickListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
-    private final int position;
+    private final int option;
 
-    ActivityItemClickListener(BaseActivity activity, int position){
+    ActivityItemClickListener(BaseActivity activity, int option){
         this.activity = activity;
-        this.position = position;
+        this.option = option;
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
-        // Applies the position fixed at construction, not the clicked index, and leaves the dialog
+    public void onClick(DialogInterface dialog, int which) {
+        // Applies the option fixed at construction, not the clicked index, and leaves the dialog
         // open.
-        activity.setStatusBarMode(position);
+        activity.onDialogConfirm(option);
     }
 }

@@ -150,10 +150,10 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 			e.printStackTrace();
 		}
 	}
-	protected void setWindowStyle(int NRGBA){
+	protected void onDialogCancel(int option){
 	}
-	//设置状态栏模式，子类按需实现
-	public void setStatusBarMode(int blackOrwhite){		
+	//选项对话框点确定时调用，子类按需实现
+	public void onDialogConfirm(int option){		
 	}
 	private void initDisplayOptions() {
 		displayOptions = ImageLoaderConfig.initDisplayOptions(0);
@@ -713,8 +713,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 		startActivity(intent);
 	}
 
-	public void showConfirmWithResId(String title,String message,int resId){
-		showOptionDialog(title,message,getString(R.string.confirm),getString(R.string.cancel), resId);
+	public void showConfirmWithOption(String title,String message,int option){
+		showOptionDialog(title,message,getString(R.string.confirm),getString(R.string.cancel), option);
 	}
 	public void showMessage(String title, String message) {
 		showDialog(title, message, true, getString(R.string.confirm), null, 0, null, null);
@@ -728,8 +728,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 		showDialog(title, message, true, button, null, 0, null, null);
 	}
 
-	public void showOptionDialog(String title, String message, String ok, String cancel, int resId) {
-		showDialog(title, message, false, ok, cancel, resId, null, null);
+	public void showOptionDialog(String title, String message, String ok, String cancel, int option) {
+		showDialog(title, message, false, ok, cancel, option, null, null);
 	}
 
 	public void saveDefaultPhone(String phone) {
@@ -816,7 +816,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	}
 
 	//显示对话框
-	private void showDialog(String title, String message, boolean onlyConfirm, String ok, String cancel, int resId,
+	private void showDialog(String title, String message, boolean onlyConfirm, String ok, String cancel, int option,
 							DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
 
 		// A new request is ignored while another dialog from this activity is showing, so the
@@ -836,11 +836,11 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 		contentView.setText(message);
 
 		builder.setView(dialogView);
-		// resId reaches only the default listeners; a listener passed in by the caller ignores it.
-		builder.setPositiveButton(ok, (okListener == null) ? new ActivityItemClickListener(this, resId) : okListener);
+		// option reaches only the default listeners; a listener passed in by the caller ignores it.
+		builder.setPositiveButton(ok, (okListener == null) ? new ActivityItemClickListener(this, option) : okListener);
 
 		if (!onlyConfirm) {
-			builder.setNegativeButton(cancel, (cancelListener == null) ? new DismissAndRunListener(this, resId) : cancelListener);
+			builder.setNegativeButton(cancel, (cancelListener == null) ? new DismissAndRunListener(this, option) : cancelListener);
 		}
 
 		if (alertDialog == null || !alertDialog.isShowing()) {
@@ -867,7 +867,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 		return bundle.getString("fromActivity", "");
 	}
 
-	private void showHtmlDialog(String title, String message, boolean onlyConfirm, String ok, String cancel, int resId,
+	private void showHtmlDialog(String title, String message, boolean onlyConfirm, String ok, String cancel, int option,
 			DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
 		
 		if (alertDialog != null && alertDialog.isShowing()) {
@@ -886,11 +886,10 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 		contentView.setText(Html.fromHtml(message));
 		contentView.setMovementMethod(LinkMovementMethod.getInstance());
 		builder.setView(dialogView);
-		// The default listeners here differ from those used in showDialog.
-		builder.setPositiveButton(ok, (okListener == null) ? new ActivityItemClickListenerAlt(this, resId) : okListener);
+		builder.setPositiveButton(ok, (okListener == null) ? new ActivityItemClickListener(this, option) : okListener);
 
 		if (!onlyConfirm) {
-			builder.setNegativeButton(cancel, (cancelListener == null) ? new DismissThenRunListener(this, resId) : cancelListener);
+			builder.setNegativeButton(cancel, (cancelListener == null) ? new DismissAndRunListener(this, option) : cancelListener);
 		}
 
 		if (alertDialog == null || !alertDialog.isShowing()) {
@@ -907,8 +906,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 		}
 	}
 
-	public void showHtmlOptionDialog(String title, String message, String ok, String cancel, int stateFlag) {
-		showHtmlDialog(title, message, false, ok, cancel, stateFlag, null, null);
+	public void showHtmlOptionDialog(String title, String message, String ok, String cancel, int option) {
+		showHtmlDialog(title, message, false, ok, cancel, option, null, null);
 	}
 
 	public void copyToClipboard(String text) {

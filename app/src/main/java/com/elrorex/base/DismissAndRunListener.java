@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 
 class DismissAndRunListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
-    private final int position;
+    private final int option;
 
-    DismissAndRunListener(BaseActivity activity, int position){
+    DismissAndRunListener(BaseActivity activity, int option){
         this.activity = activity;
-        this.position = position;
+        this.option = option;
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
-        // Dismisses first, then applies the position fixed at construction rather than the clicked
+    public void onClick(DialogInterface dialog, int which) {
+        // Dismisses first, then applies the option fixed at construction rather than the clicked
         // index.
         dialog.dismiss();
-        activity.setWindowStyle(position);
+        activity.onDialogCancel(option);
     }
 }

@@ -64,8 +64,8 @@ public class DialogsTest {
 	}
 
 	@Test
-	public void okReachesStatusBarModeAndCancelWindowStyle() {
-		host.showConfirmWithResId("提示", "确认收货？", 3);
+	public void okAndCancelReachTheDialogOptionHooks() {
+		host.showConfirmWithOption("提示", "确认收货？", 3);
 		tap(AlertDialog.BUTTON_POSITIVE);
 		host.showOptionDialog("提示", "取消订单？", "是", "否", 4);
 		assertFalse(tap(AlertDialog.BUTTON_NEGATIVE).isShowing());

@@ -12,13 +12,13 @@ public class HostScreen extends BaseActivity {
 	public final List<String> calls = new ArrayList<String>();
 
 	@Override
-	public void setStatusBarMode(int mode) {
-		calls.add("ok" + mode);
+	public void onDialogConfirm(int option) {
+		calls.add("ok" + option);
 	}
 
 	@Override
-	protected void setWindowStyle(int style) {
-		calls.add("cancel" + style);
+	protected void onDialogCancel(int option) {
+		calls.add("cancel" + option);
 	}
 
 	@Override

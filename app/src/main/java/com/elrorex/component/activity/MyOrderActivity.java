@@ -32,7 +32,7 @@ public class MyOrderActivity extends FragmentHostActivity {
 	 * 订单按钮的确认对话框点确定后到这里: 交给当前订单页执行对应操作
 	 */
 	@Override
-	public void setStatusBarMode(int index) {
+	public void onDialogConfirm(int index) {
 		if (callback != null) {
 			callback.onIndexChanged(index);
 		}

@@ -20,6 +20,6 @@ class OrderCancelReturnClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		fragment.pendingOrderId = orderCode.getText().toString();
-		fragment.baseActivity.showConfirmWithResId(fragment.getString(R.string.tip), "确定要取消退货申请吗？", 2);
+		fragment.baseActivity.showConfirmWithOption(fragment.getString(R.string.tip), "确定要取消退货申请吗？", 2);
 	}
 }

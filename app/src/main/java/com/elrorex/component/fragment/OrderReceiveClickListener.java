@@ -20,6 +20,6 @@ class OrderReceiveClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		fragment.pendingOrderId = orderCode.getText().toString();
-		fragment.baseActivity.showConfirmWithResId(fragment.getString(R.string.tip), "确认已收到商品吗？", 3);
+		fragment.baseActivity.showConfirmWithOption(fragment.getString(R.string.tip), "确认已收到商品吗？", 3);
 	}
 }

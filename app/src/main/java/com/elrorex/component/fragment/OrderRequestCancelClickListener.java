@@ -20,6 +20,6 @@ class OrderRequestCancelClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		fragment.pendingOrderId = orderCode.getText().toString();
-		fragment.baseActivity.showConfirmWithResId(fragment.getString(R.string.tip), "确定要申请取消该订单吗？", 1);
+		fragment.baseActivity.showConfirmWithOption(fragment.getString(R.string.tip), "确定要申请取消该订单吗？", 1);
 	}
 }

@@ -20,6 +20,6 @@ class OrderReturnClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		fragment.pendingOrderId = orderCode.getText().toString();
-		fragment.baseActivity.showConfirmWithResId(fragment.getString(R.string.tip), "确定要申请退货吗？", 0);
+		fragment.baseActivity.showConfirmWithOption(fragment.getString(R.string.tip), "确定要申请退货吗？", 0);
 	}
 }
