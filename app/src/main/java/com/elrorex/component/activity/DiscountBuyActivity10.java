@@ -75,7 +75,7 @@ public class DiscountBuyActivity10 extends BaseActivity {
 				GoodsCellBinder.bind(this, holder.goodsPic2, holder.goodsName2, holder.newPrice2, holder.oldPrice2,
 						right.getGoodsImgUrl(), right.getPdtName(), right.getReferencePrice(), right.getMarketPrice());
 				holder.goodsDetails2.setText(right.getPdtEname());
-				holder.layout2.setOnClickListener(new GoodsDetailClickListener2(this, right));
+				holder.layout2.setOnClickListener(new GoodsDetailClickListener(this, right));
 			} else {
 				holder.layout2.setVisibility(View.INVISIBLE);
 			}

@@ -78,7 +78,7 @@ public class DiscountBuyActivity2 extends BaseActivity implements DialogInterfac
 			bindCell(row, true, left).setOnClickListener(new SoleBrandClickListener(this, left));
 			if (i + 1 < goods.size()) {
 				SoleBrandGoodsModel right = goods.get(i + 1);
-				bindCell(row, false, right).setOnClickListener(new SoleBrandClickListener2(this, right));
+				bindCell(row, false, right).setOnClickListener(new SoleBrandClickListener(this, right));
 			} else {
 				row.findViewById(R.id.ll_c2).setVisibility(View.INVISIBLE);
 			}
@@ -104,26 +104,13 @@ public class DiscountBuyActivity2 extends BaseActivity implements DialogInterfac
 				BrandModel brand = brands.get(i);
 				getImageLoader().displayImage(brand.getBrandLogoUrl(), (ImageView) cell.findViewById(R.id.good_img));
 				((TextView) cell.findViewById(R.id.good_name)).setText(brand.getBrandName());
-				cell.setOnClickListener(brandListener(i - start, brand));
+				cell.setOnClickListener(new BrandClickListener(this, brand));
 			} else {
 				cell.setVisibility(View.INVISIBLE);
 			}
 			row.addView(cell, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 		}
 		contentLayout.addView(row);
-	}
-
-	private View.OnClickListener brandListener(int column, BrandModel brand) {
-		switch (column) {
-		case 0:
-			return new BrandClickListener(this, brand);
-		case 1:
-			return new BrandClickListener2(this, brand);
-		case 2:
-			return new BrandClickListener3(this, brand);
-		default:
-			return new BrandClickListener4(this, brand);
-		}
 	}
 
 	@Override

@@ -99,7 +99,7 @@ public final class DiscountBuyActivity7 extends BaseActivity implements View.OnC
 			holder.leftImage.setBackgroundColor(getResources().getColor(R.color.goods_background2));
 		}
 		holder.leftMarketPrice.setText(PriceFormatter.formatPrice(product.getMarketPrice(),0));
-		holder.leftItem.setOnClickListener(new DiscountBuy7FirstGoodsClickListener(this, product));
+		holder.leftItem.setOnClickListener(new DiscountBuy7GoodsClickListener(this, product));
 		
 		setStrikethrough(holder.leftMarketPrice);
 		
@@ -113,7 +113,7 @@ public final class DiscountBuyActivity7 extends BaseActivity implements View.OnC
 			holder.rightMarketPrice.setText(PriceFormatter.formatPrice(product2.getMarketPrice(),0));
 			setStrikethrough(holder.rightMarketPrice);
 			holder.rightItem.setTag(product2.getProductGoodsId());
-			holder.rightItem.setOnClickListener(new DiscountBuy7SecondGoodsClickListener(this, product2));
+			holder.rightItem.setOnClickListener(new DiscountBuy7GoodsClickListener(this, product2));
 			
 			Display displa = getWindowManager().getDefaultDisplay();  
 	    	ViewGroup.LayoutParams layoutParam = holder.rightImage.getLayoutParams();

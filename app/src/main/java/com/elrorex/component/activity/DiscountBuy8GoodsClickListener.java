@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.elrorex.api.model.GoodsModel;
 
-class DiscountBuy9FirstGoodsClickListener implements View.OnClickListener {
-	final DiscountBuyActivity9 activity;
+class DiscountBuy8GoodsClickListener implements View.OnClickListener {
+	final DiscountBuyActivity8 activity;
 	private final GoodsModel goods;
 
-	DiscountBuy9FirstGoodsClickListener(DiscountBuyActivity9 activity, GoodsModel goods) {
+	DiscountBuy8GoodsClickListener(DiscountBuyActivity8 activity, GoodsModel goods) {
 		this.activity = activity;
 		this.goods = goods;
 	}

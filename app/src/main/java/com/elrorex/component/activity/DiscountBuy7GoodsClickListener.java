@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.elrorex.api.model.GoodsModel;
 
-class DiscountBuy8SecondGoodsClickListener implements View.OnClickListener {
-	final DiscountBuyActivity8 activity;
+class DiscountBuy7GoodsClickListener implements View.OnClickListener {
+	final DiscountBuyActivity7 activity;
 	private final GoodsModel goods;
 
-	DiscountBuy8SecondGoodsClickListener(DiscountBuyActivity8 activity, GoodsModel goods) {
+	DiscountBuy7GoodsClickListener(DiscountBuyActivity7 activity, GoodsModel goods) {
 		this.activity = activity;
 		this.goods = goods;
 	}

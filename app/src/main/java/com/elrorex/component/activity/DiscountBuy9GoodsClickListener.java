@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.elrorex.api.model.GoodsModel;
 
-class DiscountBuy9SecondGoodsClickListener implements View.OnClickListener {
+class DiscountBuy9GoodsClickListener implements View.OnClickListener {
 	final DiscountBuyActivity9 activity;
 	private final GoodsModel goods;
 
-	DiscountBuy9SecondGoodsClickListener(DiscountBuyActivity9 activity, GoodsModel goods) {
+	DiscountBuy9GoodsClickListener(DiscountBuyActivity9 activity, GoodsModel goods) {
 		this.activity = activity;
 		this.goods = goods;
 	}
