@@ -10,7 +10,7 @@ class BackConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int witch) {
+    public void onClick(DialogInterface dialog, int which) {
         // Finishes this activity through the stack. Nothing happens if only one activity remains.
         if (BaseActivity.activityStack != null)
             BaseActivity.activityStack.back(activity);

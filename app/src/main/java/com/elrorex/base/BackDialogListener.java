@@ -10,7 +10,7 @@ class BackDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         // Ignores which button was pressed and runs the activity's back().
         activity.back();
     }

@@ -321,7 +321,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	}
 
 	public boolean isLogin() {
-		return !ViewUtils.isValid(getAccessToken());
+		return !ViewUtils.isEmpty(getAccessToken());
 	}
 
 	//未登录时跳转登录页
@@ -598,9 +598,9 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	}
 
 	public void loadImage(ImageView iv, String imgUrl) {
-		// Visibility follows the negated ViewUtils.isValid, the same test used by isLogin and
+		// Visibility follows the negated ViewUtils.isEmpty, the same test used by isLogin and
 		// saveHeadImage.
-		if (!ViewUtils.isValid(imgUrl)) {
+		if (!ViewUtils.isEmpty(imgUrl)) {
 			getImageLoader().displayImage(imgUrl, iv, getRoundDisplayOptions());
 			ViewUtils.setVisible(iv);
 		} else {
@@ -747,9 +747,9 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	}
 
 	/**
-	 * Returns "LOADED" once markFirstLoaded has run, and "" before that; it is not a boolean.
+	 * Returns "LOADED" once markFirstLoaded has run, and "" before that.
 	 */
-	public String isFirstLaunch() {
+	public String getFirstLoadedMark() {
 		return getSharedPreferences("SPFN_UNCLEAR", Context.MODE_PRIVATE).getString("SPFK_ISFIRST", "");
 	}
 
@@ -776,12 +776,12 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 		return prefs.getString("SPFK_NAME", "");
 	}
 
-	public String getCarId() {
+	public String getCartId() {
 		return prefs.getString("SPFK_CARID", "");
 	}
 
 	public void saveHeadImage(String imagePath) {
-		if (!ViewUtils.isValid(imagePath)) {
+		if (!ViewUtils.isEmpty(imagePath)) {
 			prefs.edit().putString("HEADIMAGE", imagePath).commit();
 		}
 	}

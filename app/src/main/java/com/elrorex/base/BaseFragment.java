@@ -69,23 +69,23 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      */
     @Deprecated
     protected RelativeLayout addTopBar(RelativeLayout root, int type, Context context) {
-        int textSize4;
-        int textSize9;
+        int iconSize;
+        int leftIconWidth;
         RelativeLayout topbar = (RelativeLayout) ((Activity) context).getLayoutInflater().inflate(R.layout.base_fragment_topbar, null);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(50.0F));
         searchField = (AutoCompleteTextView) topbar.findViewById(R.id.topbar_button_right);
         // Sizes scale with screen width. At 1080 px the field is 1026 px wide, and the icon sizes
         // are 43 px and 97 px.
         searchField.setWidth((int) (KPMApplication.screenWidth * .95));
-        textSize4 = (int) (KPMApplication.screenWidth * .04);
-        textSize9 = (int) (KPMApplication.screenWidth * .09);
-        Drawable drawableLeft = getResources().getDrawable(R.drawable.search_icon);
-        drawableLeft.setBounds(0, 0, textSize4, textSize4);
-        Drawable drawableLeft2 = getResources().getDrawable(R.drawable.search_icon_left);
-        // The left icon starts 20 px in, so its width is textSize9 - 20, for example 77 px at 1080
-        // px.
-        drawableLeft2.setBounds(20, 0, textSize9, textSize4);
-        searchField.setCompoundDrawables(drawableLeft2, null, drawableLeft, null);
+        iconSize = (int) (KPMApplication.screenWidth * .04);
+        leftIconWidth = (int) (KPMApplication.screenWidth * .09);
+        Drawable searchIcon = getResources().getDrawable(R.drawable.search_icon);
+        searchIcon.setBounds(0, 0, iconSize, iconSize);
+        Drawable searchIconLeft = getResources().getDrawable(R.drawable.search_icon_left);
+        // The left icon starts 20 px in, so its width is leftIconWidth - 20, for example 77 px at
+        // 1080 px.
+        searchIconLeft.setBounds(20, 0, leftIconWidth, iconSize);
+        searchField.setCompoundDrawables(searchIconLeft, null, searchIcon, null);
         searchField.setOnClickListener(this);
 
         baseActivity.requestData(ApiConstants.SEARCH_KEYWORD, null, ApiConstants.SEARCH_KEYWORD, new SearchKeywordCallback(this));
@@ -93,7 +93,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         // Types are compared with TabType ordinals, so reordering that enum changes which tab gets
         // which bar. Any other type keeps the plain search field.
         if (type == TabType.COMMUNITY.ordinal()) {
-            searchField.setCompoundDrawables(null, null, drawableLeft, null);
+            searchField.setCompoundDrawables(null, null, searchIcon, null);
             searchField.setWidth((int) (KPMApplication.screenWidth * .9));
             searchField.setBackgroundColor(getResources().getColor(com.ohs.cfqqbuy.R.color.lightgray2));
             searchField.setGravity(Gravity.LEFT);
@@ -142,14 +142,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * 请求返回结果有效时调用
      *
      * @param object
-     * @param response
+     * @param apiFlag
      */
-    public abstract void onSuccess(JSONObject object, String response);
+    public abstract void onSuccess(JSONObject object, String apiFlag);
 
     /**
      * 请求返回结果无效时调用
      */
-    public abstract void onFailure(JSONObject object, String errorMessage);
+    public abstract void onFailure(JSONObject object, String apiFlag);
 
     public void onIndexChanged(int index) {
 
@@ -166,15 +166,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * 根据返回结果是否有效,分发到onSuccess或onFailure
      */
     @Override
-    public void onResponse(JSONObject object, String response) {
+    public void onResponse(JSONObject object, String apiFlag) {
         // Exceptions from subclass handlers are caught and printed here, so they never reach the
         // caller.
         try {
             if (baseActivity.handleResponse(object)) {
-                onSuccess(object, response);
+                onSuccess(object, apiFlag);
             } else {
-                // onFailure receives the raw response string as its errorMessage.
-                onFailure(object, response);
+                onFailure(object, apiFlag);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -185,7 +184,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * 当view被点击时，子类应实现这个接口
      */
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
 
     }
 

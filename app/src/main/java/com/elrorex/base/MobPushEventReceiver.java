@@ -18,13 +18,13 @@ class MobPushEventReceiver implements MobPushReceiver {
     }
 
     @Override
-    public void onTagsCallback(Context context, String[] tags, int i, int i1) {
-        System.out.println("onTagsCallback:" + i + "  " + i1);
+    public void onTagsCallback(Context context, String[] tags, int operation, int errorCode) {
+        System.out.println("onTagsCallback:" + operation + "  " + errorCode);
     }
 
     @Override
-    public void onAliasCallback(Context context, String s, int i, int i1) {
-        System.out.println("onAliasCallback:" + s + "  " + i + "  " + i1);
+    public void onAliasCallback(Context context, String alias, int operation, int errorCode) {
+        System.out.println("onAliasCallback:" + alias + "  " + operation + "  " + errorCode);
     }
 
     @Override

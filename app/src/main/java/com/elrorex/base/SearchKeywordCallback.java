@@ -13,7 +13,7 @@ class SearchKeywordCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(JSONObject object, String response) {
+    public void onResponse(JSONObject object, String tag) {
         if (fragment.baseActivity.handleResponse(object)) {
             JSONObject result;
             try {

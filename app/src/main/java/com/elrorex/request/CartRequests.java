@@ -12,7 +12,7 @@ public abstract class CartRequests extends BaseRequests{
     public static void requestCartList(BaseActivity context, final String tag) {
         GoodsListGetParam goodsListGetParam = new GoodsListGetParam();
         String accessToken = context.getAccessToken();
-        String cartID = context.getCarId();
+        String cartID = context.getCartId();
         // When either value is null the concatenation contains "null" and is not empty. The early
         // return happens only when both are empty strings.
         if ((accessToken+cartID).length() == 0) {

@@ -64,7 +64,7 @@ public abstract class GoodsCartRequests extends BaseRequests{
         GoodsParam goodsParam = new GoodsParam();
         goodsParam.setGoodsID(goodsID);
         goodsParam.setAccessToken(baseActivity.getAccessToken());
-        goodsParam.setCartID(baseActivity.getCarId());
+        goodsParam.setCartID(baseActivity.getCartId());
         baseActivity.requestData(ApiConstants.GOODS_CART_STATUS, goodsParam.toParam(), tag, true);
     }
 }

@@ -30,7 +30,7 @@ public final class RequestHelper extends BaseRequests {
         HashMap<String, String> params = new HashMap<>();
         // cartID always comes from the activity; channel is fixed to "Android" for every code
         // submission.
-        params.put("cartID", activity.getCarId());
+        params.put("cartID", activity.getCartId());
         params.put("code", code);
         params.put("type", type);
         params.put("channel", "Android");
@@ -43,7 +43,7 @@ public final class RequestHelper extends BaseRequests {
     public static void submitCartOpenId(BaseActivity activity, String token, String openId, String testCode) {
         HashMap<String, String> params = new HashMap<>();
         // cartID is read from the activity as in submitCartCode, but no channel is sent here.
-        params.put("cartID", activity.getCarId());
+        params.put("cartID", activity.getCartId());
         params.put("token", token);
         params.put("openID", openId);
         activity.requestData(ApiConstants.SUBMIT_CART_OPEN_ID, params, testCode);

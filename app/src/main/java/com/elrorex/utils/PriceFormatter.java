@@ -15,11 +15,6 @@ public final class PriceFormatter {
 		return s == null || s.length() == 0;
 	}
 
-	/** 为 null 或 "" 时为 true(调用处以 !isValid(x) 表示 x 有值) */
-	public static boolean isValid(String s) {
-		return isEmpty(s);
-	}
-
 	/** mode 1: 千位分隔(合计金额), 其他: 普通; 均为 "¥" 加两位小数 */
 	public static String formatPrice(String price, int mode) {
 		if (isEmpty(price)) {

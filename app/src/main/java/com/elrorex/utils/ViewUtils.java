@@ -176,7 +176,7 @@ public class ViewUtils {
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimen);
     }
 
-    public static boolean isValid(String text) {
-        return PriceFormatter.isValid(text);
+    public static boolean isEmpty(String text) {
+        return PriceFormatter.isEmpty(text);
     }
 }

@@ -28,11 +28,11 @@ public class BaseFragmentTest extends ServerSupport {
 		}
 
 		@Override
-		public void onSuccess(JSONObject object, String response) {
+		public void onSuccess(JSONObject object, String apiFlag) {
 		}
 
 		@Override
-		public void onFailure(JSONObject object, String errorMessage) {
+		public void onFailure(JSONObject object, String apiFlag) {
 		}
 	}
 

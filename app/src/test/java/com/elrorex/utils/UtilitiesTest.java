@@ -108,14 +108,14 @@ public class UtilitiesTest {
 
 	@Test
 	public void defaultPhoneAndFirstLaunchSurviveSessionTimeout() throws Exception {
-		assertEquals("", screen.isFirstLaunch());
+		assertEquals("", screen.getFirstLoadedMark());
 		screen.saveDefaultPhone("13800000000");
 		screen.markFirstLoaded();
 		screen.prefs.edit().putString("SPFK_ACCESSTOKEN", "demo-token-0001").commit();
 		assertFalse(screen.handleResponse(new JSONObject("{\"stateCode\":\"E00005\",\"state\":false}")));
 		assertEquals("", screen.getAccessToken());
 		assertEquals("13800000000", screen.getDefaultPhone());
-		assertEquals("LOADED", screen.isFirstLaunch());
+		assertEquals("LOADED", screen.getFirstLoadedMark());
 	}
 
 	@Test

@@ -24,7 +24,7 @@ class ShoppingCartAddClickListener implements OnClickListener {
 		// With no token (null or empty), the cart is identified by the cart id alone. With a
 		// token, only the token is sent.
 		if (accessToken == null || accessToken.length() == 0) {
-			param.setCartID(adapter.activity.getCarId());
+			param.setCartID(adapter.activity.getCartId());
 		} else {
 			param.setAccessToken(accessToken);
 		}

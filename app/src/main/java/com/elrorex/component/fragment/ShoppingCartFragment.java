@@ -101,8 +101,8 @@ public class ShoppingCartFragment extends BaseFragment implements CartTotalListe
 	}
 
 	@Override
-	public void onSuccess(JSONObject object, String response) {
-		if (ApiConstants.CART_LIST.equals(response)) {
+	public void onSuccess(JSONObject object, String apiFlag) {
+		if (ApiConstants.CART_LIST.equals(apiFlag)) {
 			cartItems.clear();
 			cartItems.addAll(ViewUtils.parseJsonList(object.optJSONObject("result").optJSONArray("cartInfo"),
 					ShopCartInfoModel.class));
@@ -118,6 +118,6 @@ public class ShoppingCartFragment extends BaseFragment implements CartTotalListe
 	}
 
 	@Override
-	public void onFailure(JSONObject object, String errorMessage) {
+	public void onFailure(JSONObject object, String apiFlag) {
 	}
 }
