@@ -67,7 +67,7 @@ public class CampaignRequests extends BaseRequests {
     }
     /**
      * The token is read from the activity at call time. The trailing true fills the same
-     * isSilently slot used in GoodsRequests.
+     * loading slot used in GoodsRequests.
      */
     public static void submitCampaignAction(BaseActivity thisActivity,
                                             String doType, String tag, ResponseCallback callback){

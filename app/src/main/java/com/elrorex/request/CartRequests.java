@@ -26,7 +26,7 @@ public abstract class CartRequests extends BaseRequests{
     }
 
 
-    public static void addToCart(String goodsID,String buyCount, String accessToken, String cartID, BaseActivity indexActivity) {
+    public static void addToCart(String goodsID,String buyCount, String accessToken, String cartID, BaseActivity baseActivity) {
         ShoppingCartAddParam shoppingCartAddParam = new ShoppingCartAddParam();
         // With no token the cart is identified by cartID. With a token only the token is sent and
         // cartID is dropped.
@@ -36,7 +36,7 @@ public abstract class CartRequests extends BaseRequests{
         shoppingCartAddParam.setGoodsID(goodsID);
         shoppingCartAddParam.setBuyCount(buyCount);
         // The endpoint constant is used as the tag, so the response is matched by CART_ADD.
-        indexActivity.requestData(ApiConstants.CART_ADD, shoppingCartAddParam.toParam(), ApiConstants.CART_ADD, false);
+        baseActivity.requestData(ApiConstants.CART_ADD, shoppingCartAddParam.toParam(), ApiConstants.CART_ADD, false);
     }
 
 }

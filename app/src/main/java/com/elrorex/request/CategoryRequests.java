@@ -41,7 +41,7 @@ public final class CategoryRequests extends BaseRequests{
     }
     
     /**
-     * The three class levels are passed as given. No silent flag is set, so the four-argument
+     * The three class levels are passed as given. No loading flag is set, so the four-argument
      * overload is used.
      */
     public static void requestGoodsByCategory(String firstClass, String secondClass, String thirdClass,

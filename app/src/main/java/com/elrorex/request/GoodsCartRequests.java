@@ -14,23 +14,23 @@ public abstract class GoodsCartRequests extends BaseRequests{
     /**
      * The endpoint constant doubles as the tag. The key is productId with a lowercase d.
      */
-    public static void requestProductInfo(String productId,BaseActivity indexActivity) {
+    public static void requestProductInfo(String productId,BaseActivity baseActivity) {
 
         HashMap<String, String> params = new HashMap<String, String>();
 
         params.put("productId", productId);
-        indexActivity.requestData(ApiConstants.PRODUCT_INFO, params, ApiConstants.PRODUCT_INFO, false);
+        baseActivity.requestData(ApiConstants.PRODUCT_INFO, params, ApiConstants.PRODUCT_INFO, false);
 
     }
     /**
      * Calls the same TOPIC_LIST endpoint as CategoryRequests.requestTopicList, but through a param
      * object with doType "4", silently.
      */
-    public static void requestTopicCartList(String topicID, BaseActivity indexActivity, String tag) {
+    public static void requestTopicCartList(String topicID, BaseActivity baseActivity, String tag) {
         GoodsListGetParam goodsListGetParam = new GoodsListGetParam();
         goodsListGetParam.setTopID(topicID);
         goodsListGetParam.setDoType("4");
-        indexActivity.requestDataSilently(ApiConstants.TOPIC_LIST, goodsListGetParam.toParam(),tag, false);
+        baseActivity.requestDataSilently(ApiConstants.TOPIC_LIST, goodsListGetParam.toParam(),tag, false);
     }
 
     /**
@@ -49,9 +49,9 @@ public abstract class GoodsCartRequests extends BaseRequests{
      * The first argument is sent as the access token. mark true sends doType "0" and false sends
      * "1".
      */
-    public static void updateGoodsCollect(String ok,String goodsID,boolean mark,BaseActivity baseActivity,String tag){
+    public static void updateGoodsCollect(String accessToken,String goodsID,boolean mark,BaseActivity baseActivity,String tag){
         GoodsParam goodsParam = new GoodsParam();
-        goodsParam.setAccessToken(ok);
+        goodsParam.setAccessToken(accessToken);
         goodsParam.setGoodsID(goodsID);
         if (mark) goodsParam.setDoType("0");
         else goodsParam.setDoType("1");

@@ -19,21 +19,21 @@ public abstract class GoodsRequests extends BaseRequests {
     /**
      * Always asks for pageCount "1" for the given goods and sends it silently.
      */
-    public static void requestGoodsPage(String goodsID,int goodsNum,String accessToken, BaseActivity baseActivity, String tag){
+    public static void requestGoodsPage(String goodsID,int pageCount,String accessToken, BaseActivity baseActivity, String tag){
         GoodsParam goodsParam = new GoodsParam();
         goodsParam.setGoodsID(goodsID);
         goodsParam.setPageCount("1");
         baseActivity.requestDataSilently(ApiConstants.GOODS_PAGE, goodsParam.toParam(), tag, false);
     }
 
-    public static void requestGoodsPageWithCallback(String goodsID,int goodsNum,String accessToken, BaseActivity baseActivity, String tag,
-                                                    boolean isSilently, ResponseCallback callback){
+    public static void requestGoodsPageWithCallback(String goodsID,int pageCount,String accessToken, BaseActivity baseActivity, String tag,
+                                                    boolean loading, ResponseCallback callback){
         GoodsParam goodsParam = new GoodsParam();
         // A null goodsID sends the access token instead; the two are never sent together.
         if (null != goodsID) goodsParam.setGoodsID(goodsID);
         else goodsParam.setAccessToken(accessToken);
         // The count is turned into a string for pageCount, so 3 becomes "3".
-        goodsParam.setPageCount(goodsNum+"");
-        baseActivity.requestData(ApiConstants.GOODS_PAGE, goodsParam.toParam(), tag,callback,isSilently);
+        goodsParam.setPageCount(pageCount+"");
+        baseActivity.requestData(ApiConstants.GOODS_PAGE, goodsParam.toParam(), tag,callback,loading);
     }
 }

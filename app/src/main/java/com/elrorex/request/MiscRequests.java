@@ -20,7 +20,7 @@ public abstract class MiscRequests extends BaseRequests{
     }
 
     /**
-     * Only accessToken is sent. The trailing true fills the same silent-flag slot as the
+     * Only accessToken is sent. The trailing true fills the same loading slot as the
      * five-argument calls elsewhere.
      */
     public static void requestAuthorizedList(BaseActivity thisActivity, ResponseCallback callback, String tag){

@@ -89,7 +89,7 @@ public final class OrderRequests extends BaseRequests {
 
 	}
 
-	public static void requestRealnameVerification(BaseActivity context, String oderID,
+	public static void requestRealnameVerification(BaseActivity context, String orderId,
 			String realName, String idCardNo, final String tag) {
 
 		String accessToken = context.getAccessToken();
@@ -97,7 +97,7 @@ public final class OrderRequests extends BaseRequests {
 
 		orderParam.setAccessToken(accessToken);
 		// The order ID goes into OrderSn, not orderID.
-		orderParam.setOrderSn(oderID);
+		orderParam.setOrderSn(orderId);
 		orderParam.setRealname(realName);
 		orderParam.setIdcardNo(idCardNo);
 

@@ -15,7 +15,7 @@ public abstract class ShareHelper extends BaseRequests {
     /**
      * 上传图片
      */
-    public static void uploadPicture(BaseActivity activity, String url, String pictureSrc) {
+    public static void uploadPicture(BaseActivity activity, String tag, String pictureSrc) {
         try {
 
             HashMap<String, String> params = new HashMap<>();
@@ -29,7 +29,7 @@ public abstract class ShareHelper extends BaseRequests {
             String value = PictureUtils.encodePicture(pictureSrc, pictureTypeSuffix);
             params.put("pictureSrc", value);
 
-            activity.requestData(ApiConstants.UPLOAD_PICTURE, params, url);
+            activity.requestData(ApiConstants.UPLOAD_PICTURE, params, tag);
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure, including a null path or an encoding error, shows this image-too-large
@@ -41,7 +41,7 @@ public abstract class ShareHelper extends BaseRequests {
     /**
      * 上传图片(带token)
      */
-    public static void uploadPictureWithToken(BaseActivity activity, String url, String pictureSrc, String token) {
+    public static void uploadPictureWithToken(BaseActivity activity, String tag, String pictureSrc, String token) {
         try {
 
             HashMap<String, String> params = new HashMap<>();
@@ -54,7 +54,7 @@ public abstract class ShareHelper extends BaseRequests {
 
             params.put("token", token);
 
-            activity.requestData(ApiConstants.UPLOAD_PICTURE_WITH_TOKEN, params, url);
+            activity.requestData(ApiConstants.UPLOAD_PICTURE_WITH_TOKEN, params, tag);
         } catch (Exception e) {
             e.printStackTrace();
             ToastHelper.show(activity, activity.getString(R.string.messge_image_large));

@@ -65,14 +65,14 @@ public final class StarRequests extends BaseRequests {
         context.requestData(ApiConstants.STAR_PAGED_LIST_CALLBACK, baseParam.toParam(), tag,callback);
     }
     /**
-     * Same parameters again, but the caller chooses the silent flag.
+     * Same parameters again, but the caller chooses the loading flag.
      */
     public static void requestPagedParamListFlag(BaseActivity thisActivity, String tag, int pageCount,
-                                                 boolean isSilent) {
+                                                 boolean loading) {
         BaseParam baseParam = new BaseParam();
         baseParam.setAccessToken(thisActivity.getAccessToken());
         baseParam.setPageCount(pageCount+"");
-        thisActivity.requestData(ApiConstants.STAR_PAGED_LIST_FLAG, baseParam.toParam(), tag,isSilent);
+        thisActivity.requestData(ApiConstants.STAR_PAGED_LIST_FLAG, baseParam.toParam(), tag,loading);
     }
 
     /**
