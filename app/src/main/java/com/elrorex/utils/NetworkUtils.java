@@ -26,7 +26,7 @@ public final class NetworkUtils {
 				while (enumIpAddr.hasMoreElements()) {
 					InetAddress inetAddress = enumIpAddr.nextElement();
 					if (!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address) {
-						return inetAddress.getHostAddress().toString();
+						return inetAddress.getHostAddress();
 					}
 				}
 			}
@@ -50,7 +50,7 @@ public final class NetworkUtils {
 	/**
 	 * The Wi-Fi address is used only when no interface address is found.
 	 */
-	public static String getIpAddress2(BaseActivity activity) {
+	public static String getIpAddress(BaseActivity activity) {
 		String localIp = getLocalIpAddress();
 		if (localIp == null || localIp.length() == 0) {
 			return getWifiIpAddress(activity);

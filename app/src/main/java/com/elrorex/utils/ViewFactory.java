@@ -172,7 +172,7 @@ public final class ViewFactory {
 		tv.setText(activity.getString(textResId));
 
 		// The minimum height is the screen width minus 360px, so 1080px wide gives 720px.
-		dl.setMinimumHeight(activity.getScreenWidth() * 1 - 360);
+		dl.setMinimumHeight(activity.getScreenWidth() - 360);
 		dl.setBackgroundColor(Color.WHITE);
 
 		return dl;

@@ -81,13 +81,13 @@ public class ViewUtils {
         return (T) parent.findViewById(resId);
     }
 
-    public static CharSequence createStrikethroughText(String text, float aSmallerThanB,
-            boolean showStrikethrough, int textColor) {
-        final String formatted = PriceFormatter.formatPrice(text, textColor);
-        // Only the first character of the formatted price is scaled by aSmallerThanB. Empty
+    public static CharSequence createStrikethroughText(String text, float symbolScale,
+            boolean showStrikethrough, int priceMode) {
+        final String formatted = PriceFormatter.formatPrice(text, priceMode);
+        // Only the first character of the formatted price is scaled by symbolScale. Empty
         // formatted text comes back with no spans, so the strikethrough below then covers zero
         // characters.
-        Spannable spannableWord = createStyledText(formatted, 0, 1, false, true, aSmallerThanB, false,
+        Spannable spannableWord = createStyledText(formatted, 0, 1, false, true, symbolScale, false,
                 Color.GRAY);
 
         if (showStrikethrough) {

@@ -34,7 +34,7 @@ public class WeChatHelper {
 		// 如果压缩后图片大于32kb,按比例缩小一次    
 		double kb = baos.toByteArray().length / 1024.0;
 		if (kb > 32) {
-			double multiplier = (double) kb / 32;
+			double multiplier = kb / 32;
 			double sqrtValue = Math.sqrt(multiplier);
 			double desWidth = image.getWidth() / sqrtValue;
 			double desHeight = image.getHeight() / sqrtValue;
@@ -53,8 +53,7 @@ public class WeChatHelper {
 		float scaleWidth = ((float)desWidth)/width;  
 		float scaleHeight = ((float)desHeight)/height;  
 		matrix.postScale(scaleWidth, scaleHeight);  
-		Bitmap newbm = Bitmap.createBitmap(bm, 0, 0, (int)width, (int)height, matrix, true);  
-		return newbm;  
+		return Bitmap.createBitmap(bm, 0, 0, (int)width, (int)height, matrix, true);  
 	}
 	
 	protected static IWXAPI createApi(BaseActivity activity) {
@@ -118,8 +117,8 @@ public class WeChatHelper {
 
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		if (extras != null) {
-			String kId = extras.getString("IK_GOODS_ID");
-			req.transaction = "IK_GOODS_ID" + kId;
+			String goodsId = extras.getString("IK_GOODS_ID");
+			req.transaction = "IK_GOODS_ID" + goodsId;
 		} else {
 			req.transaction = "img" + System.currentTimeMillis();
 		}

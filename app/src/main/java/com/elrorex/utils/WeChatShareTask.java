@@ -22,9 +22,9 @@ public class WeChatShareTask extends AsyncTask {
 	boolean toTimeline;
 	IWXAPI api;
 			
-	public WeChatShareTask(BaseActivity activity, boolean toCircle, String imageUrl, IWXAPI api, String webpageUrl, String description, String title, Bundle extras) {
+	public WeChatShareTask(BaseActivity activity, boolean toTimeline, String imageUrl, IWXAPI api, String webpageUrl, String description, String title, Bundle extras) {
 		this.extras = extras;
-		this.toTimeline = toCircle;
+		this.toTimeline = toTimeline;
 		this.imageUrl = imageUrl;
 		this.api = api;
 		this.webpageUrl = webpageUrl;
@@ -33,11 +33,11 @@ public class WeChatShareTask extends AsyncTask {
 		this.activity = activity;
 	}
 	
-	protected Bitmap loadThumbnail(Void... arg0) {
+	protected Bitmap loadThumbnail(Void... params) {
 		Bitmap image = null;
 		if (imageUrl != null && imageUrl.length() != 0) {
 			try {
-				InputStream is = (InputStream) new URL(imageUrl).openStream();
+				InputStream is = new URL(imageUrl).openStream();
 				image = BitmapFactory.decodeStream(is);
 				is.close();
 			} catch (Exception e) {

@@ -83,7 +83,7 @@ public class UtilitiesTest {
 		shadowOf(info).setInetAddress(InetAddress.getByName("192.168.1.20"));
 		shadowOf(wifi).setConnectionInfo(info);
 		assertEquals("192.168.1.20", NetworkUtils.getWifiIpAddress(screen));
-		assertTrue(NetworkUtils.getIpAddress2(screen).matches("\\d{1,3}(\\.\\d{1,3}){3}"));
+		assertTrue(NetworkUtils.getIpAddress(screen).matches("\\d{1,3}(\\.\\d{1,3}){3}"));
 		String local = NetworkUtils.getLocalIpAddress();
 		assertTrue(local == null || local.matches("\\d{1,3}(\\.\\d{1,3}){3}") && !local.startsWith("127."));
 	}
