@@ -19,7 +19,7 @@ class DiscountBuy7RefreshListener implements PullToRefreshBase.OnRefreshListener
 	public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		activity.goodsLayout.removeAllViews();
 		activity.pageIndex = 1;
-		activity.initDisplayOptions();
+		activity.load();
 		activity.refreshView.k();
 	}
 

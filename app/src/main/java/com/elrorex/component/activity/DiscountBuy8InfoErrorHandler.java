@@ -15,6 +15,6 @@ class DiscountBuy8InfoErrorHandler implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.showLoading();
-		activity.initDisplayOptions();
+		activity.load();
 	}
 }

@@ -60,10 +60,10 @@ public class DiscountBuyActivity1 extends BaseActivity implements DialogInterfac
 		tabOne.setOnClickListener(this);
 		tabTwo.setOnClickListener(this);
 		selectTab(tabOne);
-		initDisplayOptions();
+		load();
 	}
 
-	void initDisplayOptions() {
+	void load() {
 		if (!isRefreshing) {
 			isRefreshing = true;
 			CampaignRequests.requestCampaignInfoTypes(campaignType, this);
@@ -114,7 +114,7 @@ public class DiscountBuyActivity1 extends BaseActivity implements DialogInterfac
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		initDisplayOptions();
+		load();
 	}
 
 	@Override

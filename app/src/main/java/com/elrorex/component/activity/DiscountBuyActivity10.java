@@ -28,7 +28,7 @@ public class DiscountBuyActivity10 extends BaseActivity {
 	/** 滚动区里的行(遮住BaseActivity的同名字段) */
 	LinearLayout contentLayout;
 	/** 专题列表的页数 */
-	int topicId = 1;
+	int topicPageCount = 1;
 	/** 专题名(IK_TITLE), 也作专题列表的ID */
 	String title;
 
@@ -48,13 +48,13 @@ public class DiscountBuyActivity10 extends BaseActivity {
 		contentLayout = new LinearLayout(this);
 		contentLayout.setOrientation(LinearLayout.VERTICAL);
 		refreshView.getRefreshableView().addView(contentLayout);
-		initDisplayOptions();
+		load();
 	}
 
-	void initDisplayOptions() {
+	void load() {
 		showLoading();
 		CampaignRequests.requestCampaignsByType(this, "1", ApiConstants.REQUEST_CAMPAIGN_LIST, this);
-		CategoryRequests.requestTopicList(null, "9", topicId, this, this, ApiConstants.REQUEST_TOPIC_LIST, title);
+		CategoryRequests.requestTopicList(null, "9", topicPageCount, this, this, ApiConstants.REQUEST_TOPIC_LIST, title);
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
@@ -45,7 +44,7 @@ public final class DiscountBuyActivity7 extends BaseActivity implements View.OnC
 	 * A failed one only dismisses the loading indicator, because handleFailure reports nothing for the
 	 * campaign action.
 	 */
-	final void initDisplayOptions() {
+	final void load() {
 		CampaignRequests.requestCampaignInfoTypes("020017", this);
 	}
 	
@@ -82,8 +81,7 @@ public final class DiscountBuyActivity7 extends BaseActivity implements View.OnC
     	layoutParams.height = display.getWidth() / 2 - 33;
     	holder.leftItem.setTag(product.getGoodsID());
 		getImageLoader().displayImage(product.getGoodsImgUrl(), holder.leftImage);
-		String pdtName = product.getPdtName();
-        holder.leftName.setText(Html.fromHtml(pdtName));
+        holder.leftName.setText(Html.fromHtml(product.getPdtName()));
         holder.leftEnName.setText(Html.fromHtml(product.getPdtEname()));
 		holder.leftReferencePrice.setText(PriceFormatter.formatPrice(product.getReferencePrice(),0));
 		
@@ -105,8 +103,7 @@ public final class DiscountBuyActivity7 extends BaseActivity implements View.OnC
 		
 		if(product2 !=null){
 			getImageLoader().displayImage(product2.getGoodsImgUrl(), holder.rightImage);
-			String pdtName2 = product2.getPdtName();
-	        holder.rightName.setText(Html.fromHtml(pdtName2));
+	        holder.rightName.setText(Html.fromHtml(product2.getPdtName()));
 	        holder.rightEnName.setText(Html.fromHtml(product2.getPdtEname()));
 			
 			holder.rightReferencePrice.setText(PriceFormatter.formatPrice(product2.getReferencePrice(),0));
@@ -115,10 +112,9 @@ public final class DiscountBuyActivity7 extends BaseActivity implements View.OnC
 			holder.rightItem.setTag(product2.getProductGoodsId());
 			holder.rightItem.setOnClickListener(new DiscountBuy7GoodsClickListener(this, product2));
 			
-			Display displa = getWindowManager().getDefaultDisplay();  
 	    	ViewGroup.LayoutParams layoutParam = holder.rightImage.getLayoutParams();
-	    	layoutParam.width = displa.getWidth() / 2 - 33;
-	    	layoutParam.height = displa.getWidth() / 2 - 33;
+	    	layoutParam.width = display.getWidth() / 2 - 33;
+	    	layoutParam.height = display.getWidth() / 2 - 33;
 		}else {
 			// INVISIBLE rather than GONE keeps the empty slot's space in the row.
 			holder.rightItem.setVisibility(View.INVISIBLE);
@@ -190,7 +186,7 @@ public final class DiscountBuyActivity7 extends BaseActivity implements View.OnC
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_discountbuy);
 		setBackVisible(true);
-		LinearLayout ll = (LinearLayout) findView(R.id.ll_content1);
+		LinearLayout ll = findView(R.id.ll_content1);
 		View view = ViewFactory.createScrollViewWithoutTop(this);
 		ll.addView(view);
 		goodsLayout = new LinearLayout(appContext);
@@ -206,9 +202,9 @@ public final class DiscountBuyActivity7 extends BaseActivity implements View.OnC
 		title = getIntent().getStringExtra("IK_TITLE");
 		imagePath = getIntent().getStringExtra("imagePath");
 
-		((ScrollView)refreshView.getRefreshableView()).addView(goodsLayout);
+		refreshView.getRefreshableView().addView(goodsLayout);
 		commonParam = getIntent().getStringExtra("IK_COMMON");
-		initDisplayOptions();
+		load();
 	}
 
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.ohs.cfqqbuy.R;
 import com.elrorex.api.model.ExpressModel;
-import com.elrorex.api.model.GoodsModel;
 import com.elrorex.api.model.OrderListModel;
 import com.elrorex.base.BaseActivity;
 import com.elrorex.constant.ApiConstants;
@@ -74,7 +73,6 @@ public class ExpressDetailActivity extends BaseActivity {
 		logisticsContainer.addView(rl);
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public void handleSuccess(JSONObject response, String action) {
 		dismissLoading();
@@ -105,7 +103,7 @@ public class ExpressDetailActivity extends BaseActivity {
 			statusView.setText(ViewUtils.createStyledText(status,  status.indexOf(express.getCurrentState()), status.length(), false, false, 1, true, Color.RED));
 			int size = express.getLogisticsInfo().size();
 			for(int index = 0; index < size; index ++){
-				addLogisticsNode((Map<String,String>) express.getLogisticsInfo().get(index),index,size);
+				addLogisticsNode(express.getLogisticsInfo().get(index),index,size);
 			}
 		}
 	}
@@ -133,14 +131,14 @@ public class ExpressDetailActivity extends BaseActivity {
 		// The IK_COMMON extra must be an OrderListModel with at least one goods item. The first
 		// item's image is shown, and the count is the size of the list.
 		order = (OrderListModel) getIntent().getExtras().getSerializable("IK_COMMON");
-		statusView = (TextView) findView(R.id.tv_status);
+		statusView = findView(R.id.tv_status);
 		
 		companyView = (TextView) findViewById(R.id.tv_company);
 		expressNoView = (TextView) findViewById(R.id.tv_expressno);
 		
 		ImageView ivGoodsImage = (ImageView) findViewById(R.id.iv_goodsimage);
-		imageLoader.displayImage(((GoodsModel) order.getGoodsInfo().get(0)).getGoodsImage(), ivGoodsImage);
-		TextView tvCount = (TextView) findView(R.id.tv_count);
+		imageLoader.displayImage(order.getGoodsInfo().get(0).getGoodsImage(), ivGoodsImage);
+		TextView tvCount = findView(R.id.tv_count);
 		tvCount.setText(String.format(getString(R.string.count_product), order.getGoodsInfo().size()));
 		
 		OrderRequests.requestOrderDetail(this, order.getOrderID(), ApiConstants.ACTION_EXPRESS_INFO);

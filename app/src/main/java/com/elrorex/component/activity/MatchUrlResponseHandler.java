@@ -18,6 +18,6 @@ class MatchUrlResponseHandler implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.showLoading();
-		CampaignRequests.requestCampaignById(activity, activity.shareLink, ApiConstants.REQUEST_BRAND_LIST, activity);
+		CampaignRequests.requestCampaignById(activity, activity.campaignId, ApiConstants.REQUEST_BRAND_LIST, activity);
 	}
 }

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 
 import com.ohs.cfqqbuy.R;
 import com.elrorex.component.fragment.OrderListFragment;
+import com.elrorex.constants.OrderStatus;
 
 /**
  * 我的订单: 六个订单状态页, ORDER_STATUS 决定先显示哪一页
@@ -25,7 +26,7 @@ public class MyOrderActivity extends FragmentHostActivity {
 		ViewPager pager = findView(R.id.vp_order);
 		pager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), pages,
 				getResources().getStringArray(R.array.order_tabs)));
-		pager.setCurrentItem(getIntent().getIntExtra("ORDER_STATUS", 0));
+		pager.setCurrentItem(getIntent().getIntExtra("ORDER_STATUS", OrderStatus.ALL.ordinal()));
 	}
 
 	/**

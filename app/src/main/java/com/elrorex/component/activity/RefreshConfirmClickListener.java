@@ -10,9 +10,9 @@ class RefreshConfirmClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// 两个请求都重新发送, 先清掉已有的行
 		activity.contentLayout.removeAllViews();
-		activity.initDisplayOptions();
+		activity.load();
 	}
 }

@@ -19,7 +19,7 @@ class ScrollRefreshListener implements PullToRefreshBase.OnRefreshListener<Scrol
 	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		activity.refreshView.postInvalidate();
 		activity.isRefreshing = false;
-		activity.initDisplayOptions();
+		activity.load();
 		activity.refreshView.k();
 
 	}

@@ -18,7 +18,7 @@ class ScrollRefreshListener10 implements PullToRefreshBase.OnRefreshListener2<Sc
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		activity.contentLayout.removeAllViews();
-		activity.initDisplayOptions();
+		activity.load();
 		activity.refreshView.k();
 
 	}

@@ -22,8 +22,6 @@ import com.elrorex.utils.ViewUtils;
 
 import org.json.JSONObject;
 
-import java.io.Serializable;
-
 public class WebViewActivity extends BaseActivity {
 
 	private WebView webView;
@@ -57,10 +55,8 @@ public class WebViewActivity extends BaseActivity {
 		}
 		titleText = (TextView) findViewById(R.id.head_title_text);
 		title = getIntent().getStringExtra("IK_TITLE");
-		Serializable serializable = null;
 		if ("0".equals(getIntent().getStringExtra("IK_FLAG"))) {
-			serializable = getIntent().getSerializableExtra("IK_COMMON");
-			CommonParamModel commonParam = (CommonParamModel) serializable;
+			CommonParamModel commonParam = (CommonParamModel) getIntent().getSerializableExtra("IK_COMMON");
 			setRightButton(true, null, R.drawable.share1);
 			shareModel = new SharePopModel();
 			shareModel.shareLink = commonParam.link;
@@ -83,7 +79,6 @@ public class WebViewActivity extends BaseActivity {
 		webView = (WebView) this.findViewById(R.id.wb);
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.setVerticalScrollbarOverlay(true);
-		String orderId = getIntent().getStringExtra("ORDER_ID");
 		CookieManager.getInstance().setAcceptCookie(true);
 		WebSettings webSet = webView.getSettings();
 		if (android.os.Build.VERSION.SDK_INT >= 21) {
@@ -103,7 +98,6 @@ public class WebViewActivity extends BaseActivity {
 		}
 		webView.setWebViewClient(new WebViewClientImpl(this));
 		webView.loadUrl(url);
-		serializable = getIntent().getSerializableExtra("IK_COMMON");
 
 	}
 

@@ -21,8 +21,6 @@ import com.elrorex.utils.ViewUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.Serializable;
-
 public class WebViewMatchUrlActivity extends BaseActivity implements View.OnClickListener, ResponseCallback {
 
 	private WebView webView;
@@ -30,7 +28,7 @@ public class WebViewMatchUrlActivity extends BaseActivity implements View.OnClic
 
 	SharePopModel shareModel;
 	SharePop sharePop;
-	String shareLink;
+	String campaignId;
 	String shareH5Path = "resources/app/h5/event/share";
 
 	@Override
@@ -39,7 +37,7 @@ public class WebViewMatchUrlActivity extends BaseActivity implements View.OnClic
 		try {
 			if (requestTag.equals(ApiConstants.REQUEST_BRAND_LIST)) {
 				JSONArray data = responseObject.optJSONObject("result").optJSONArray("categoryInfo");
-				((CategoryInfo) ViewUtils.parseJsonList(data, CategoryInfo.class).get(0)).getAppBrandList();
+				ViewUtils.parseJsonList(data, CategoryInfo.class).get(0).getAppBrandList();
 			}
 		} catch (Exception e) {
 
@@ -62,12 +60,10 @@ public class WebViewMatchUrlActivity extends BaseActivity implements View.OnClic
 		setBackVisible(true);
 		setRightButton(false, "", 0);
 
-		Serializable serializable = null;
 		if ("0".equals(getIntent().getStringExtra("IK_FLAG"))) {
-			serializable = getIntent().getSerializableExtra("IK_COMMON");
-			CommonParamModel commonParam = (CommonParamModel) serializable;
+			CommonParamModel commonParam = (CommonParamModel) getIntent().getSerializableExtra("IK_COMMON");
 			shareModel = new SharePopModel();
-			shareLink = commonParam.id;
+			campaignId = commonParam.id;
 			shareModel.shareImageURL = PriceFormatter.isEmpty(commonParam.imageUrl) ? "" : commonParam.imageUrl;
 			shareModel.shareName = PriceFormatter.isEmpty(commonParam.title) ? "" : commonParam.title;
 			shareModel.shareDiscription = PriceFormatter.isEmpty(commonParam.description) ? "" : commonParam.description;
@@ -113,7 +109,7 @@ public class WebViewMatchUrlActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onResume() {
 		showLoading();
-		CampaignRequests.requestCampaignById(this, shareLink, ApiConstants.REQUEST_BRAND_LIST, this);
+		CampaignRequests.requestCampaignById(this, campaignId, ApiConstants.REQUEST_BRAND_LIST, this);
 		super.onResume();
 	}
 

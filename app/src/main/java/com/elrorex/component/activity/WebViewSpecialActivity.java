@@ -69,7 +69,6 @@ public class WebViewSpecialActivity extends BaseActivity {
 		webView = (WebView) this.findViewById(R.id.wb);
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.setVerticalScrollbarOverlay(true);
-		String orderId = getIntent().getStringExtra("ORDER_ID");
 		CookieManager.getInstance().setAcceptCookie(true);
 		WebSettings webSet = webView.getSettings();
 		webSet.setJavaScriptEnabled(true); // 开启JavaScript支持
