@@ -33,9 +33,9 @@ public class MyOrderActivity extends FragmentHostActivity {
 	 * 订单按钮的确认对话框点确定后到这里: 交给当前订单页执行对应操作
 	 */
 	@Override
-	public void onDialogConfirm(int index) {
+	public void onDialogConfirm(int option) {
 		if (callback != null) {
-			callback.onIndexChanged(index);
+			callback.onIndexChanged(option);
 		}
 	}
 }

@@ -123,13 +123,13 @@ public class CouponFragment extends BaseFragment implements PullToRefreshBase.On
 				// For type 1 the code-entry row is placed above the coupons and is rebuilt on
 				// every render.
 				if(couponType==1){
-					View duihuang = getActivity().getLayoutInflater().inflate(R.layout.item_mycoupon_duihuang, null);
-    				codeInput = (EditText)duihuang.findViewById(R.id.et_coupon);
-    				codeInput.addTextChangedListener(new ClearButtonWatcher(duihuang.findViewById(R.id.ib_coupon), codeInput));
-    				codeInput.addTextChangedListener(new ExchangeButtonWatcher(duihuang.findViewById(R.id.tv_exchange)));
-    				exchangeButton = (TextView) duihuang.findViewById(R.id.tv_exchange);
+					View exchangeRow = getActivity().getLayoutInflater().inflate(R.layout.item_mycoupon_duihuang, null);
+    				codeInput = (EditText)exchangeRow.findViewById(R.id.et_coupon);
+    				codeInput.addTextChangedListener(new ClearButtonWatcher(exchangeRow.findViewById(R.id.ib_coupon), codeInput));
+    				codeInput.addTextChangedListener(new ExchangeButtonWatcher(exchangeRow.findViewById(R.id.tv_exchange)));
+    				exchangeButton = (TextView) exchangeRow.findViewById(R.id.tv_exchange);
     				exchangeButton.setOnClickListener(new ExchangeClickListener(this));
-					couponList.addView(duihuang);
+					couponList.addView(exchangeRow);
 				}
 				for (int i = 0; i < amount; i++) {
 					View viewGroup = getActivity().getLayoutInflater().inflate(R.layout.item_commencoupon, null);
@@ -159,13 +159,13 @@ public class CouponFragment extends BaseFragment implements PullToRefreshBase.On
 			} else {
 				couponList.removeAllViews();
 				if(couponType==1){
-    				View duihuang = getActivity().getLayoutInflater().inflate(R.layout.item_mycoupon_duihuang, null);
-    				codeInput = (EditText)duihuang.findViewById(R.id.et_coupon);
-    				codeInput.addTextChangedListener(new ClearButtonWatcher(duihuang.findViewById(R.id.ib_coupon), codeInput));
-    				codeInput.addTextChangedListener(new ExchangeButtonWatcher(duihuang.findViewById(R.id.tv_exchange)));
-    				exchangeButton = (TextView) duihuang.findViewById(R.id.tv_exchange);
+    				View exchangeRow = getActivity().getLayoutInflater().inflate(R.layout.item_mycoupon_duihuang, null);
+    				codeInput = (EditText)exchangeRow.findViewById(R.id.et_coupon);
+    				codeInput.addTextChangedListener(new ClearButtonWatcher(exchangeRow.findViewById(R.id.ib_coupon), codeInput));
+    				codeInput.addTextChangedListener(new ExchangeButtonWatcher(exchangeRow.findViewById(R.id.tv_exchange)));
+    				exchangeButton = (TextView) exchangeRow.findViewById(R.id.tv_exchange);
     				exchangeButton.setOnClickListener(new EmptyExchangeClickListener(this));
-					couponList.addView(duihuang);
+					couponList.addView(exchangeRow);
     			}
 				// The empty view is created once and reused. The switch has only a default case,
 				// so every coupon type gets the same view.

@@ -23,6 +23,7 @@ import com.elrorex.utils.RefreshLayoutHelper;
 import com.elrorex.utils.ViewFactory;
 import com.elrorex.utils.ViewUtils;
 import com.elrorex.constant.ApiConstants;
+import com.elrorex.constants.OrderStatus;
 import com.elrorex.base.BaseFragment;
 
 import java.text.SimpleDateFormat;
@@ -67,7 +68,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 	/**
 	 * Inflater from the first onCreateView, reused to build the goods rows.
 	 */
-	private LayoutInflater inflater6;
+	private LayoutInflater goodsInflater;
 	
 	/**
 	 * 系统重建时用, 订单类型在onCreate里从arguments取回
@@ -150,7 +151,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 		int goodsCount=goodsList.size();
 		int goodsAmount=0;
 		for(int j=0;j<goodsCount;j++){
-			final RelativeLayout goodsLayout = (RelativeLayout) this.inflater6.inflate(R.layout.item_orderinfo_sub, null); //商品
+			final RelativeLayout goodsLayout = (RelativeLayout) this.goodsInflater.inflate(R.layout.item_orderinfo_sub, null); //商品
 			final ImageView goodsImageView = (ImageView) goodsLayout.findViewById(R.id.iv_goodsimage);
 			// The goods image is a square a quarter of the screen width, e.g. 270 x 270 px on a
 			// 1080 px screen.
@@ -188,22 +189,21 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 		final String phoneNo=orderList.get(listPos).getReceiveMobile();
 		final String orderNo=orderList.get(listPos).getOrderID();
 		// getJSONObject throws JSONException when "result" is absent.
-		final String yinsi=jsonObject.getJSONObject("result").optString("protocolHtmlUrl");
-		final OrderListModel orderItemList=orderList.get(listPos);
+		final String agreementUrl=jsonObject.getJSONObject("result").optString("protocolHtmlUrl");
+		final OrderListModel order=orderList.get(listPos);
 		
 		TextView myorder_list_pay=(TextView)orderLayout.findViewById(R.id.tv_myorder_list_pay);
 		myorder_list_pay.setOnClickListener(new OrderPayClickListener(this, address, orderNo, price,
-				orderItemList, name, phoneNo, yinsi));
+				order, name, phoneNo, agreementUrl));
 		TextView myorder_list_cancel=(TextView)orderLayout.findViewById(R.id.tv_myorder_list_cancel);
 		myorder_list_cancel.setOnClickListener(new OrderCancelClickListener(this, orderCode));
 		TextView myorder_list_request_cancel=(TextView)orderLayout.findViewById(R.id.tv_myorder_list_request_cancel);
 		myorder_list_request_cancel.setOnClickListener(new OrderRequestCancelClickListener(this, orderCode));
 		TextView myorder_list_express=(TextView)orderLayout.findViewById(R.id.tv_myorder_list_express);
-		final OrderListModel orderListModelTemp = orderList.get(listPos);
-		if(PriceFormatter.isEmpty(orderListModelTemp.getExpressID())){
+		if(PriceFormatter.isEmpty(order.getExpressID())){
 			myorder_list_express.setVisibility(View.GONE);
 		}else{
-			myorder_list_express.setOnClickListener(new OrderExpressClickListener(this, orderListModelTemp));
+			myorder_list_express.setOnClickListener(new OrderExpressClickListener(this, order));
 		}
 		TextView myorder_list_detail=(TextView)orderLayout.findViewById(R.id.tv_myorder_list_detail);
 		myorder_list_detail.setOnClickListener(new OrderDetailClickListener(this, orderList, listPos));
@@ -261,7 +261,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 		refreshLayout=(PullToRefreshScrollView) containerLayout.findViewById(R.id.custom_scrollview);
 		refreshLayout.setNeedFootLoaing(true);
 		this.orderList.setBackgroundColor(getResources().getColor(R.color.white));
-		((ScrollView)refreshLayout.getRefreshableView()).setBackgroundColor(getResources().getColor(R.color.white));
+		refreshLayout.getRefreshableView().setBackgroundColor(getResources().getColor(R.color.white));
 		containerLayout.setBackgroundColor(getResources().getColor(R.color.white));
 	}
 
@@ -272,19 +272,19 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void onIndexChanged(int fag) {
-		// fag picks the action applied to pendingOrderId: 0 return, 1 and 2 order action with
+	public void onIndexChanged(int option) {
+		// option picks the action applied to pendingOrderId: 0 return, 1 and 2 order action with
 		// doType 0 or 1, 3 confirm receipt, 4 cancel. Any other value only stops the refresh.
 		refreshLayout.l();
-		if (fag == 0) {
+		if (option == 0) {
 			requestReturn(pendingOrderId);
-		} else if (fag == 1) {
+		} else if (option == 1) {
 			handleOrderAction(pendingOrderId, 0);
-		} else if (fag == 2) {
+		} else if (option == 2) {
 			handleOrderAction(pendingOrderId, 1);
-		} else if (fag == 3) {
+		} else if (option == 3) {
 			confirmReceive(pendingOrderId);
-		} else if (fag == 4) {
+		} else if (option == 4) {
 			cancelOrder(pendingOrderId);
 		}
 	}
@@ -306,12 +306,12 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 		baseActivity.requestData(ApiConstants.ORDER_CANCEL, params, ApiConstants.ORDER_CANCEL);
 	}
 
-	public void handleOrderAction(String orderId, int type) {
+	public void handleOrderAction(String orderId, int doType) {
 		baseActivity.setCallback(this);
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("accessToken", baseActivity.getAccessToken());
 		params.put("orderID", orderId);
-		params.put("doType", String.valueOf(type));
+		params.put("doType", String.valueOf(doType));
 		baseActivity.requestData(ApiConstants.ORDER_ACTION, params, ApiConstants.ORDER_ACTION);
 	}
 
@@ -341,19 +341,19 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 			baseActivity.setCallback(this);
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("accessToken", baseActivity.getAccessToken());
-			// orderType 0 to 4 map to getType "01" to "05", and 5 maps to "08". Any other type
-			// sends no getType.
-			if (this.orderType == 0) {
+			// The tabs ALL to FINISHED map to getType "01" to "05", and RETURNED maps to "08". Any
+			// other type sends no getType.
+			if (this.orderType == OrderStatus.ALL.ordinal()) {
 				params.put("getType", "01");
-			} else if (this.orderType == 1) {
+			} else if (this.orderType == OrderStatus.UNPAID.ordinal()) {
 				params.put("getType", "02");
-			} else if (this.orderType == 2) {
+			} else if (this.orderType == OrderStatus.UNSHIPPED.ordinal()) {
 				params.put("getType", "03");
-			} else if (this.orderType == 3) {
+			} else if (this.orderType == OrderStatus.UNRECEIVED.ordinal()) {
 				params.put("getType", "04");
-			} else if (this.orderType == 4) {
+			} else if (this.orderType == OrderStatus.FINISHED.ordinal()) {
 				params.put("getType", "05");
-			} else if (this.orderType == 5) {
+			} else if (this.orderType == OrderStatus.RETURNED.ordinal()) {
 				params.put("getType", "08");
 			}
 			// 14-digit yyyyMMddHHmmss timestamp taken from the device clock in the default locale.
@@ -450,7 +450,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
 				this.refreshLayout.setNeedFootLoaing(true);
 			}
 		} else {
-			this.inflater6=inflater;
+			this.goodsInflater=inflater;
 			rootView = inflater.inflate(R.layout.fragment_base, container, false);
 			containerLayout = (RelativeLayout) rootView.findViewById(R.id.meLayout);
 			
