@@ -16,10 +16,10 @@ class PopupTouchDismissListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // A release above the top of pop_layout dismisses the popup. Every touch is consumed,
         // whether it dismisses or not.
-        int height = v.findViewById(R.id.pop_layout).getTop();
+        int layoutTop = v.findViewById(R.id.pop_layout).getTop();
         int y = (int) event.getY();
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (y < height) {
+            if (y < layoutTop) {
                 popup.dismiss();
             }
         }

@@ -21,7 +21,7 @@ class AddressClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Bundle args = new Bundle();
 		args.putSerializable("IK_COMMON", address);
 		adapter.activity.goToActivity(OrderConfrimActivity.class,args);

@@ -37,8 +37,7 @@ class AddressHolder {
 				R.id.tv_address_name);
 		phoneText = (TextView) adapter.activity.findView(v,
 				R.id.tv_address_phone_num);
-		// Cast only to View, so the layout may use any view type for this id.
-		imageLayout = (View) adapter.activity.findView(v,
+		imageLayout = adapter.activity.findView(v,
 				R.id.rl_img_addr);
 		detailText = (TextView) adapter.activity.findView(v,
 				R.id.tv_address_detail_address);

@@ -1,6 +1,5 @@
 package com.elrorex.component.adapter;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView.LayoutParams;
@@ -20,17 +19,13 @@ import java.util.List;
  * Grid cells for brands. Null entries are filler cells that keep the grid rows full.
  */
 public class BrandAdapter extends BaseListAdapter<BrandModel> {
-	private BaseActivity activity5;
 	private List<BrandModel> brandList;
-	private LayoutInflater inflater5;
 	private BrandHolder holder;
 	private BrandModel brand;
 
 	public BrandAdapter(BaseActivity activity, List<BrandModel> datas) {
 		super(activity, datas);
-		this.activity5 = activity;
 		this.brandList = datas;
-		inflater5 = LayoutInflater.from(activity);
 	}
 
 	@Override
@@ -51,7 +46,7 @@ public class BrandAdapter extends BaseListAdapter<BrandModel> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = inflater5.inflate(R.layout.sort_noscrollview_sub,
+			convertView = inflater.inflate(R.layout.sort_noscrollview_sub,
 					null);
 			holder = new BrandHolder(this);
 			holder.imageView = (ImageView) convertView
@@ -75,9 +70,9 @@ public class BrandAdapter extends BaseListAdapter<BrandModel> {
 			holder.itemLayout.setPadding(0, 0, 0, 0);
 			// Filler entries keep the cell size but get no image or name set.
 			if (brand != null) {
-				activity5.getImageLoader().displayImage(
+				activity.getImageLoader().displayImage(
 						brand.getBrandLogoUrl(), holder.imageView,
-						activity5.getDisplayOptions());
+						activity.getDisplayOptions());
 				holder.nameView.setText(brand.getBrandName());
 			}
 		}

@@ -3,7 +3,6 @@ package com.elrorex.component.adapter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
@@ -28,8 +27,6 @@ import java.util.List;
  */
 public class BrandCategoryAdapter extends BaseListAdapter<CategoryBrandModel>
 		implements OnClickListener, OnItemClickListener {
-	private BaseActivity activity4; // 上下文对象
-	private LayoutInflater inflater4; // 布局对象
 	private List<CategoryBrandModel> categoryList; // 分类数据
 	private List<BrandModel> brandList; // 品牌数据
 	private BrandCategoryHolder holder; // 品牌分类ViewHolder
@@ -39,7 +36,6 @@ public class BrandCategoryAdapter extends BaseListAdapter<CategoryBrandModel>
 	public BrandCategoryAdapter(BaseActivity activity,
 			List<CategoryBrandModel> datas, String imgUrl) {
 		super(activity, datas);
-		this.activity4 = activity;
 		// Prefixes every logo URL in place, changing the caller's models. Example: prefix "img/"
 		// and "a.png" give "img/a.png". Building a second adapter over the same models prefixes
 		// them again.
@@ -52,7 +48,6 @@ public class BrandCategoryAdapter extends BaseListAdapter<CategoryBrandModel>
 			}
 		}
 		this.categoryList = datas;
-		inflater4 = LayoutInflater.from(activity);
 	}
 
 	@Override
@@ -73,7 +68,7 @@ public class BrandCategoryAdapter extends BaseListAdapter<CategoryBrandModel>
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = inflater4.inflate(R.layout.brand_listview_sub, null);
+			convertView = inflater.inflate(R.layout.brand_listview_sub, null);
 			holder = new BrandCategoryHolder(this);
 			holder.sortName = (TextView) convertView
 					.findViewById(R.id.sort_name1);
@@ -106,7 +101,7 @@ public class BrandCategoryAdapter extends BaseListAdapter<CategoryBrandModel>
 			} else if (number % 4 == 3) {
 				brandList.add(null);
 			}
-			brandAdapter = new BrandAdapter(activity4, brandList);
+			brandAdapter = new BrandAdapter(activity, brandList);
 			holder.gridView.setAdapter(brandAdapter);
 			holder.gridView.setOnItemClickListener(this);
 		}
@@ -130,7 +125,7 @@ public class BrandCategoryAdapter extends BaseListAdapter<CategoryBrandModel>
 			Bundle bundle = new Bundle();
 			bundle.putString("brandName", selectedBrand.getBrandName());
 			bundle.putString("", selectedBrand.getBrandId());
-			activity4.jumpActivity(BrandDetailActivity.class, bundle);
+			activity.jumpActivity(BrandDetailActivity.class, bundle);
 		}
 	}
 }

@@ -19,7 +19,7 @@ class CartDeleteCallback implements ResponseCallback {
 		// The line is removed only when handleResponse accepts the reply. Once the cart is empty,
 		// the list view is removed from footerLayout. The total is recomputed last so it sees the
 		// removal.
-		if (parent.parent.adapter.activity2.handleResponse(response)) {
+		if (parent.parent.adapter.activity.handleResponse(response)) {
 			parent.parent.adapter.cartItems.remove(position);
 			if (parent.parent.adapter.cartItems.size()==0) {
 				parent.parent.adapter.footerLayout.removeView(parent.parent.adapter.listView);

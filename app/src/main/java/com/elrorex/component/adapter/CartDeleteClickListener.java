@@ -22,7 +22,7 @@ class CartDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.activity2.showConfirm(R.string.system_tip, R.string.is_delete_cart, new CartDeleteConfirmListener(this, model, position));
+		adapter.activity.showConfirm(R.string.system_tip, R.string.is_delete_cart, new CartDeleteConfirmListener(this, model, position));
 	}
 	
 }

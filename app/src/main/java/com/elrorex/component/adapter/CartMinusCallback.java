@@ -20,7 +20,7 @@ class CartMinusCallback implements ResponseCallback {
 
 	@Override
 	public void onResponse(JSONObject response, String requestId) {
-		if (parent.adapter.activity2.handleResponse(response)) {
+		if (parent.adapter.activity.handleResponse(response)) {
 			// The local count drops only after the server accepts the request, and it is floored
 			// at 0. For example, "2" becomes "1", which switches the minus to its one-item
 			// background.

@@ -26,7 +26,7 @@ class CartMinusClickListener implements View.OnClickListener {
 			final ShoppingCartAddParam param = new ShoppingCartAddParam();
 			param.setDoType("2");// 2是更新一个（减少一个）
 			param.setCartDetailNo(model.getCartDetailNo());
-			adapter.activity2.requestData(ApiConstants.SHOPPING_CART_EDIT, param.toParam(), "2", new CartMinusCallback(this, model, holder));
+			adapter.activity.requestData(ApiConstants.SHOPPING_CART_EDIT, param.toParam(), "2", new CartMinusCallback(this, model, holder));
 		}
 	}
 	

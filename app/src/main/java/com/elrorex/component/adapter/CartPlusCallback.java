@@ -20,7 +20,7 @@ class CartPlusCallback implements ResponseCallback {
 
 	@Override
 	public void onResponse(JSONObject response, String requestId) {
-		if (parent.adapter.activity2.handleResponse(response)) {
+		if (parent.adapter.activity.handleResponse(response)) {
 			// The count rises only after the server accepts the request. For example, "1" becomes
 			// "2", which restores the normal minus background.
 			model.setGoodsNum(Integer.parseInt(model.getGoodsNum()) + 1 + "");

@@ -25,7 +25,7 @@ class CartPlusClickListener implements View.OnClickListener {
 		final ShoppingCartAddParam param = new ShoppingCartAddParam();
 		param.setDoType("1");// 1是增加一个（更新数量）
 		param.setCartDetailNo(model.getCartDetailNo());
-		adapter.activity2.requestData(ApiConstants.SHOPPING_CART_EDIT, param.toParam(), "1", new CartPlusCallback(this, model, holder));
+		adapter.activity.requestData(ApiConstants.SHOPPING_CART_EDIT, param.toParam(), "1", new CartPlusCallback(this, model, holder));
 	}
 	
 }

@@ -22,7 +22,7 @@ class CartRemoveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.activity2.showConfirm(R.string.system_tip, R.string.is_delete_cart, new CartRemoveConfirmListener(this, model, position));
+		adapter.activity.showConfirm(R.string.system_tip, R.string.is_delete_cart, new CartRemoveConfirmListener(this, model, position));
 	}
 	
 }

@@ -25,7 +25,7 @@ class CartRemoveConfirmListener implements DialogInterface.OnClickListener {
 		final ShoppingCartAddParam param = new ShoppingCartAddParam();
 		param.setDoType("3");// 3是删除单个商品
 		param.setCartDetailNo(model.getCartDetailNo());
-		parent.adapter.activity2.requestData(ApiConstants.SHOPPING_CART_EDIT, param.toParam(), "3", new CartRemoveCallback(this, position));
+		parent.adapter.activity.requestData(ApiConstants.SHOPPING_CART_EDIT, param.toParam(), "3", new CartRemoveCallback(this, position));
 	}
 	
 }

@@ -3,7 +3,6 @@ package com.elrorex.component.adapter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
@@ -31,8 +30,6 @@ import java.util.List;
 public class CategorySecondAdapter extends
 		BaseListAdapter<CategorySecondModel> implements OnClickListener,
 		OnItemClickListener {
-	private BaseActivity activity3; // 上下文对象
-	private LayoutInflater inflater3; // 布局对象
 	private List<CategorySecondModel> secondClassList; // 商品分类数据
 	private List<CategoryThirdModel> thirdClassList; // 商品分类数据
 	private CategorySecondHolder viewHolder; // 二级分类ViewHolder
@@ -50,12 +47,10 @@ public class CategorySecondAdapter extends
 	public CategorySecondAdapter(BaseActivity activity,
 			List<CategorySecondModel> datas, String title, String imgUrl) {
 		super(activity, datas);
-		this.activity3 = activity;
 		this.secondClassList = datas;
 		// Building another adapter replaces this static title for all instances.
 		secondTitle = title;
 		bannerUrl = imgUrl;
-		inflater3 = LayoutInflater.from(activity);
 	}
 
 	@Override
@@ -76,7 +71,7 @@ public class CategorySecondAdapter extends
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = inflater3.inflate(R.layout.sort_rightlistview_sub,
+			convertView = inflater.inflate(R.layout.sort_rightlistview_sub,
 					null);
 			// The holder field always points at the row bound most recently, not at a particular
 			// row.
@@ -109,7 +104,7 @@ public class CategorySecondAdapter extends
 			viewHolder.gridView.setTag(position);
 			viewHolder.interLayout.setOnClickListener(this);
 			// 加载每个二级分类的三级分类列表
-			thirdAdapter = new ThirdCategoryAdapter(activity3, thirdClassList);
+			thirdAdapter = new ThirdCategoryAdapter(activity, thirdClassList);
 			viewHolder.gridView.setAdapter(thirdAdapter);
 			viewHolder.gridView.setOnItemClickListener(this);
 		}
@@ -138,13 +133,13 @@ public class CategorySecondAdapter extends
 		// 5. If the same ID appears in an earlier category, counting in that category stops at
 		// that match.
 		int index = 0;
-		int index_2;
+		int thirdIndex;
 		for (int i = 0; i <= (Integer) parent.getTag(); i++) {
-			for (index_2 = 0; index_2 < secondClassList.get(i)
-					.getThirdClassInfo().size(); index_2++) {
+			for (thirdIndex = 0; thirdIndex < secondClassList.get(i)
+					.getThirdClassInfo().size(); thirdIndex++) {
 				if (selectedThird.getThirdClassID().equals(
 						secondClassList.get(i).getThirdClassInfo()
-								.get(index_2).getThirdClassID())) {
+								.get(thirdIndex).getThirdClassID())) {
 					break;
 				}
 				index++;
@@ -157,6 +152,6 @@ public class CategorySecondAdapter extends
 		bundle.putString("美妆个护", secondTitle);
 		selectedThirdId = selectedThird.getThirdClassID();
 		// 跳到三级分类页面
-		activity3.jumpActivity(CategoryThirdActivity.class, bundle);
+		activity.jumpActivity(CategoryThirdActivity.class, bundle);
 	}
 }

@@ -22,6 +22,6 @@ class GoodsImageClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Bundle bundle = new Bundle();
 		bundle.putString("IK_GOODS_ID", goods.getGoodsID());
-		adapter.activity2.jumpActivity(ProductDetailActivity.class, bundle);
+		adapter.activity.jumpActivity(ProductDetailActivity.class, bundle);
 	}
 }

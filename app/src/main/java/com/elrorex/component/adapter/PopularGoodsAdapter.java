@@ -45,28 +45,28 @@ public class PopularGoodsAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return goodsList.get(i);
+	public Object getItem(int position) {
+		return goodsList.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// A fresh view is inflated on every call and convertView is ignored, so no state from a
 		// recycled row carries over.
 		View v = LayoutInflater.from(context).inflate(
 				R.layout.activity_home_characteristic_grid_item_view, null);
-		PopularGoods popGoods = goodsList.get(i);
+		PopularGoods popGoods = goodsList.get(position);
 		String url = popGoods.getGoodsImgUrl();
 		ImageView productImage = (ImageView) v
 				.findViewById(R.id.iv_characteristic_product);
 		// Image backgrounds alternate by position: even positions get the first color, odd
 		// positions the second.
-		if (i % 2 == 0) {
+		if (position % 2 == 0) {
 			productImage.setBackgroundColor(context.getResources().getColor(
 					R.color.goods_background1));
 		} else {

@@ -1,7 +1,6 @@
 package com.elrorex.component.adapter;
 
 import android.graphics.Paint;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -26,8 +25,6 @@ import java.util.List;
  */
 public class ShopCartAdapter extends BaseListAdapter<ShopCartInfoModel> {
 
-	private final LayoutInflater inflater2;
-	
 	List<ShopCartInfoModel> cartItems;
 	private int grayColor;
 	private int whiteColor;
@@ -40,7 +37,6 @@ public class ShopCartAdapter extends BaseListAdapter<ShopCartInfoModel> {
 	private BigDecimal total;
 	public CartTotalListener totalListener;
 	private int type;
-	BaseActivity activity2;
 	
 
 	public ShopCartAdapter(List<ShopCartInfoModel> items,
@@ -48,12 +44,10 @@ public class ShopCartAdapter extends BaseListAdapter<ShopCartInfoModel> {
 			CheckBox selectAllBox, TextView totalPriceView,
 			Button settleButton, int type,LinearLayout footerLayout) {
 		super(activity, items);
-		this.activity2 = activity;
 		this.grayColor = activity.getResources().getColor(R.color.shopCar_ysw_bg);
 		this.whiteColor = activity.getResources().getColor(R.color.white);
 		this.listView = listView;
 		this.cartItems = items;
-		this.inflater2 = activity.getLayoutInflater();
 		this.selectAllBox = selectAllBox;
 		this.totalPriceView = totalPriceView;
 		this.settleButton = settleButton;
@@ -152,7 +146,7 @@ public class ShopCartAdapter extends BaseListAdapter<ShopCartInfoModel> {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ShoppingCartHolder holder = null;
 		if (convertView == null) {
-			convertView = inflater2.inflate(R.layout.item_shoppingcar_subitem, null);
+			convertView = inflater.inflate(R.layout.item_shoppingcar_subitem, null);
 			holder = new ShoppingCartHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {
@@ -238,14 +232,13 @@ public class ShopCartAdapter extends BaseListAdapter<ShopCartInfoModel> {
 		
 		//商品checkbox
 		holder.checkBox.setChecked(curGoods.isChecked());
-		final CheckBox checkBox = holder.checkBox;
-		holder.checkLayout.setOnClickListener(new CartCheckClickListener(this, checkBox, curGoods));
+		holder.checkLayout.setOnClickListener(new CartCheckClickListener(this, holder.checkBox, curGoods));
 		// The box itself ignores taps, so only the checkLayout listener reacts to them.
 		holder.checkBox.setClickable(false);
 		
 		holder.goodsImageView.setOnClickListener(new GoodsImageClickListener(this, curGoods));
-		activity2.getImageLoader().displayImage(curGoods.getGoodsImage(), holder.goodsImageView,activity2.getDisplayOptions());
-		activity2.loadCornerImages(holder.goodsImageView, curGoods.getCornerMark1(), curGoods.getCornerMark2(), curGoods.getCornerMark3(), curGoods.getCornerMark4());
+		activity.getImageLoader().displayImage(curGoods.getGoodsImage(), holder.goodsImageView,activity.getDisplayOptions());
+		activity.loadCornerImages(holder.goodsImageView, curGoods.getCornerMark1(), curGoods.getCornerMark2(), curGoods.getCornerMark3(), curGoods.getCornerMark4());
 		// Runs on every bind, so the total and its listener fire once for each row drawn.
 		refreshTotal();
 		return convertView;

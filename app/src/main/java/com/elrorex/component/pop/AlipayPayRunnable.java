@@ -21,10 +21,10 @@ class AlipayPayRunnable implements Runnable {
 	public void run() {
 		PayTask alipay = new PayTask(popup.activity);
 		String payUrl = result.optJSONObject("result").optString("payUrl");
-		Map<String, String> r = alipay.payV2(payUrl, true);
+		Map<String, String> payResult = alipay.payV2(payUrl, true);
 		Message msg = new Message();
 		msg.what = 1;
-		msg.obj = r;
+		msg.obj = payResult;
 		popup.handler.sendMessage(msg);
 	}
 }

@@ -9,11 +9,11 @@ class AlipaySelectListener implements OnClickListener {
 	private final CheckBox alipayBox;
 	private final CheckBox wechatBox;
 
-	AlipaySelectListener(OrderConfirmPopup orderConfirmPopup, CheckBox cb,
-			CheckBox cb2) {
+	AlipaySelectListener(OrderConfirmPopup orderConfirmPopup, CheckBox alipayBox,
+			CheckBox wechatBox) {
 		this.popup = orderConfirmPopup;
-		this.alipayBox = cb;
-		this.wechatBox = cb2;
+		this.alipayBox = alipayBox;
+		this.wechatBox = wechatBox;
 	}
 
 	@Override

@@ -26,10 +26,10 @@ public class BankPayPopup extends PopupWindow implements OnClickListener {
 	private String[] labels;
 	View contentView;
 
-	public BankPayPopup(Activity activity, int[] ids, String[] labels) {
+	public BankPayPopup(Activity activity, int[] iconIds, String[] labels) {
 		super(activity);
 
-		this.iconIds = ids;
+		this.iconIds = iconIds;
 		this.labels = labels;
 		// The passed activity must be a BaseActivity, or this cast throws ClassCastException.
 		this.activity = (BaseActivity) activity;
@@ -75,15 +75,15 @@ public class BankPayPopup extends PopupWindow implements OnClickListener {
 		layout.addView(view, width, width);
 		
 		layout = (GridLayout) this.activity.findView(contentView,R.id.gl_bank_pay);
-		// The length of ids sets the item count, so labels must be at least as long as ids or
-		// labels[i] throws.
-		for (int i = 0; i < ids.length; i++) {
+		// The length of iconIds sets the item count, so labels must be at least as long as iconIds
+		// or labels[i] throws.
+		for (int i = 0; i < iconIds.length; i++) {
 			view = new PayItemView(this.activity);
 			view.setId(i);
 			view.setGravity(Gravity.CENTER);
 		 	view.setOrientation(LinearLayout.VERTICAL);
 			view.setText(labels[i]);
-			view.setImage(ids[i]);
+			view.setImage(iconIds[i]);
 			view.setClickable(true);
 			view.setOnClickListener(this);
 			view.setPadding(0, 10, 0, 10);

@@ -21,10 +21,10 @@ class OrderPopupTouchListener implements OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		View layout = popup.contentView
 				.findViewById(R.id.pop_layout);
-		int height = layout.getTop();
-		int top = (int) event.getY();
+		int layoutTop = layout.getTop();
+		int touchY = (int) event.getY();
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			if (top < height) {
+			if (touchY < layoutTop) {
 				popup.dismiss();
 			}
 		}

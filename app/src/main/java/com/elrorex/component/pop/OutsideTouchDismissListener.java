@@ -19,10 +19,10 @@ class OutsideTouchDismissListener implements OnTouchListener{
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		View layout = v.findViewById(R.id.pop_layout);
-		int height = layout.getTop();
-		int top = (int)event.getY();
+		int layoutTop = layout.getTop();
+		int touchY = (int)event.getY();
 		if(event.getAction() == MotionEvent.ACTION_UP){
-			if(top < height){
+			if(touchY < layoutTop){
 				popup.dismiss();
 			}
 		}
