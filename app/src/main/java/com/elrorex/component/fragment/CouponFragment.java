@@ -164,7 +164,7 @@ public class CouponFragment extends BaseFragment implements PullToRefreshBase.On
     				codeInput.addTextChangedListener(new ClearButtonWatcher(exchangeRow.findViewById(R.id.ib_coupon), codeInput));
     				codeInput.addTextChangedListener(new ExchangeButtonWatcher(exchangeRow.findViewById(R.id.tv_exchange)));
     				exchangeButton = (TextView) exchangeRow.findViewById(R.id.tv_exchange);
-    				exchangeButton.setOnClickListener(new EmptyExchangeClickListener(this));
+    				exchangeButton.setOnClickListener(new ExchangeClickListener(this));
 					couponList.addView(exchangeRow);
     			}
 				// The empty view is created once and reused. The switch has only a default case,

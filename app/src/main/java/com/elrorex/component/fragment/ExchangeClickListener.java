@@ -7,8 +7,8 @@ import com.elrorex.utils.PriceFormatter;
 import com.elrorex.utils.ToastHelper;
 
 /**
- * Handles taps on the exchange button when coupons are listed. A code that PriceFormatter.isEmpty
- * rejects shows the hint toast and sends no request.
+ * Handles taps on the exchange button, whether coupons are listed or not. A code that
+ * PriceFormatter.isEmpty rejects shows the hint toast and sends no request.
  */
 class ExchangeClickListener implements View.OnClickListener {
     final CouponFragment fragment;
