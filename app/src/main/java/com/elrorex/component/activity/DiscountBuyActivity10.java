@@ -86,11 +86,7 @@ public class DiscountBuyActivity10 extends BaseActivity {
 	@Override
 	public void handleFailure(JSONObject json, String tag) {
 		dismissLoading();
-		if (ApiConstants.REQUEST_CAMPAIGN_LIST.equals(tag)) {
-			handleErrorResponse(new RefreshConfirmClickListener(this), null, json, true);
-		} else {
-			handleErrorResponse(new ShareConfirmClickListener(this), null, json, true);
-		}
+		handleErrorResponse(new RefreshConfirmClickListener(this), null, json, true);
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class BankPayPopup extends PopupWindow implements OnClickListener {
 		setAnimationStyle(R.style.AnimBottom);
 		setBackgroundDrawable(new ColorDrawable(0xb0000000));
 		
-		contentView.findViewById(R.id.pop_layout).setOnClickListener(new BankPopupLayoutClickListener(this));
+		contentView.findViewById(R.id.pop_layout).setOnClickListener(new BankPopupCloseListener(this));
 		GridLayout layout = (GridLayout) this.activity.findView(contentView,R.id.gl_shot_pay);
 		PayItemView view = new PayItemView(this.activity);
 		view.setOrientation(LinearLayout.VERTICAL);

@@ -4,7 +4,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Attached to tv_close. Any click dismisses the popup with no further action.
+ * Attached to tv_close and to the pop_layout background. Any click dismisses the popup with no
+ * further action.
  */
 class BankPopupCloseListener implements OnClickListener {
 	final BankPayPopup popup;
